@@ -1,0 +1,9 @@
+package cn.rentelio.dong.base;
+
+public class ActionEvent {
+
+    public ActionType type;
+
+    public String message;
+
+}

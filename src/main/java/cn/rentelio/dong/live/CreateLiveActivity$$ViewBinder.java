@@ -1,0 +1,138 @@
+package cn.rentelio.dong.live;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import butterknife.Unbinder;
+import butterknife.a.a_2;
+import butterknife.a.b_2;
+import butterknife.a.g;
+
+import cn.rentelio.dong.R;
+
+public class CreateLiveActivity$$ViewBinder<T extends CreateLiveActivity> implements g<T> {
+    @Override
+    public Unbinder a(b_2 finder, T target, Object source) {
+        return new CreateLiveBinding<>(target, finder, source);
+    }
+
+    protected static class CreateLiveBinding<T extends CreateLiveActivity> implements Unbinder {
+        protected T activity;
+
+        /**
+         * The clickable views are kept so unbind can remove their listeners.
+         */
+        private View freeView;
+        private View paidView;
+        private View penguanView;
+        private View friendView;
+
+        private View submitView;
+        private View closeView;
+
+        protected CreateLiveBinding(final T target, b_2 finder, Object source) {
+            this.activity = target;
+
+            // mLiveTitle and mPrice get no listener. A plain field assignment is enough for them.
+            target.mLiveTitle = finder.b(source, R.id.live_title, "field 'mLiveTitle'", EditText.class);
+            target.mPrice = finder.b(source, R.id.price, "field 'mPrice'", EditText.class);
+            // Each clickable checkbox is assigned to its field and also wired to the activity's
+            // @OnClick method.
+            View freeView = finder.a(source, R.id.btn_free, "field 'mBtnFree' and method 'isFree'");
+            target.mBtnFree = (CheckBox) finder.a(freeView, R.id.btn_free, "field 'mBtnFree'");
+            this.freeView = freeView;
+            freeView.setOnClickListener(new a_2() {
+                @Override
+                public void a(View p0) {
+                    target.isFree();
+                }
+            });
+            View paidView = finder.a(source, R.id.btn_paid, "field 'mBtnPaid' and method 'isPaid'");
+            target.mBtnPaid = (CheckBox) finder.a(paidView, R.id.btn_paid, "field 'mBtnPaid'");
+            this.paidView = paidView;
+            paidView.setOnClickListener(new a_2() {
+                @Override
+                public void a(View p0) {
+                    target.isPaid();
+                }
+            });
+            View penguanView = finder.a(source, R.id.btn_pengquan, "field 'mBtnPenguan' and method 'setmBtnPenguan'");
+            target.mBtnPenguan = (CheckBox) finder.a(penguanView, R.id.btn_pengquan, "field 'mBtnPenguan'");
+            this.penguanView = penguanView;
+            penguanView.setOnClickListener(new a_2() {
+                @Override
+                public void a(View p0) {
+                    target.setmBtnPenguan();
+                }
+            });
+            View friendView = finder.a(source, R.id.btn_friend, "field 'mBtnFriend' and method 'setmBtnFriend'");
+            target.mBtnFriend = (CheckBox) finder.a(friendView, R.id.btn_friend, "field 'mBtnFriend'");
+            this.friendView = friendView;
+            friendView.setOnClickListener(new a_2() {
+                @Override
+                public void a(View p0) {
+                    target.setmBtnFriend();
+                }
+            });
+            target.mPaidArea = finder.b(source, R.id.paid_area, "field 'mPaidArea'", LinearLayout.class);
+            target.preview = finder.b(source, R.id.preview, "field 'preview'", RelativeLayout.class);
+            View submitView = finder.a(source, R.id.btn_submit, "field 'btnSubmit' and method 'doSubmit'");
+            target.btnSubmit = (Button) finder.a(submitView, R.id.btn_submit, "field 'btnSubmit'");
+            this.submitView = submitView;
+            submitView.setOnClickListener(new a_2() {
+                @Override
+                public void a(View p0) {
+                    target.doSubmit();
+                }
+            });
+            // btn_close has no field on the activity. Only its listener is stored.
+            View closeView = finder.a(source, R.id.btn_close, "method 'close'");
+            this.closeView = closeView;
+            closeView.setOnClickListener(new a_2() {
+                @Override
+                public void a(View p0) {
+                    target.close();
+                }
+            });
+        }
+
+        @Override
+        public void unbind() {
+            T target = this.activity;
+            // A null activity marks the bindings as cleared. A second unbind therefore throws.
+            if (target == null) throw new IllegalStateException(("Bindings already cleared."));
+
+            target.mLiveTitle = null;
+            target.mPrice = null;
+            target.mBtnFree = null;
+            target.mBtnPaid = null;
+            target.mBtnPenguan = null;
+            target.mBtnFriend = null;
+            target.mPaidArea = null;
+            target.preview = null;
+            target.btnSubmit = null;
+
+            // Listeners are removed so the views no longer hold the activity through the handlers.
+            this.freeView.setOnClickListener(null);
+            this.freeView = null;
+            this.paidView.setOnClickListener(null);
+            this.paidView = null;
+            this.penguanView.setOnClickListener(null);
+            this.penguanView = null;
+            this.friendView.setOnClickListener(null);
+            this.friendView = null;
+
+            this.submitView.setOnClickListener(null);
+            this.submitView = null;
+            this.closeView.setOnClickListener(null);
+            this.closeView = null;
+
+            // Cleared last, so an exception earlier in this method leaves unbind callable again.
+            this.activity = null;
+        }
+    }
+}

@@ -1,0 +1,341 @@
+package cn.rentelio.dong.pic;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Bundle;
+import android.support.annotation.z;
+import android.support.v7.app.AppCompatActivity;
+import android.text.TextUtils;
+import android.util.Log;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.animation.AccelerateInterpolator;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import cn.rentelio.dong.R;
+import cn.rentelio.dong.base.LoadingFragment;
+import cn.rentelio.dong.data.DataModel;
+import cn.rentelio.dong.network.RentelioApi;
+import cn.rentelio.dong.upload.QiniuUploader;
+
+import com.qiniu.android.http.ResponseInfo;
+import com.qiniu.android.storage.UpCompletionHandler;
+import com.td.pb.global.PBErr;
+import com.td.pb.global.Payload;
+import com.yalantis.ucrop.b_2;
+import com.yalantis.ucrop.model.AspectRatio;
+import com.yalantis.ucrop.view.GestureCropImageView;
+import com.yalantis.ucrop.view.OverlayView;
+import com.yalantis.ucrop.view.TransformImageView;
+import com.yalantis.ucrop.view.UCropView;
+
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.util.ArrayList;
+import java.util.Locale;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import rx.j_2;
+
+/**
+ * Crop screen. It loads the image named by the input and output URI extras and crops it when
+ * complete is pressed. The result is uploaded with the token extra, and its address is submitted
+ * as a room background. It finishes with RESULT_OK only when the server reports no error.
+ */
+public class DongCropActivity extends AppCompatActivity {
+
+  // 此Extra  携带从某个页面跳转过来时传递的token信息，用于上传到七牛
+  private String token;
+  private LoadingFragment loadingDialog;
+
+  public static final int GESTURE_NONE = 0;
+  public static final int GESTURE_SCALE = 1;
+  public static final int GESTURE_ROTATE = 2;
+  public static final int GESTURE_ALL = 3;
+  public static final Bitmap.CompressFormat DEFAULT_COMPRESS_FORMAT = Bitmap.CompressFormat.JPEG;
+  public static final int DEFAULT_COMPRESS_QUALITY = 90;
+  private static final int GESTURE_COUNT = 3;
+  private ViewGroup extraLayout;
+  private ViewGroup aspectRatioLayout;
+  private ViewGroup auxLayout;
+  private TextView scaleText;
+  private TextView angleText;
+  private GestureCropImageView cropImageView;
+  private OverlayView overlayView;
+  /**
+   * Starts true and is cleared in the no-argument listener callback below. saveCroppedImage sets
+   * it true again before cropping, and each change is followed by an options menu refresh.
+   */
+  private boolean imageLoading = true;
+  private int[] allowedGestures = {
+      GESTURE_SCALE, GESTURE_ROTATE, GESTURE_ALL
+  };
+  private Bitmap.CompressFormat compressFormat = DEFAULT_COMPRESS_FORMAT;
+  private int compressQuality = DEFAULT_COMPRESS_QUALITY;
+  /**
+   * Angle and scale values go to the labels. The no-argument callback fades the crop view to full
+   * opacity over 300 ms. An exception is recorded as the error result and closes the activity.
+   */
+  private TransformImageView.a_2 transformListener = new TransformImageView.a_2() {
+    @Override public void a(float currentAngle) {
+      updateRotationText(currentAngle);
+    }
+
+    @Override public void b(float currentScale) {
+      updateScaleText(currentScale);
+    }
+
+    @Override public void a() {
+      mUCropView.animate().alpha(1).setDuration(300).setInterpolator(new AccelerateInterpolator());
+      imageLoading = false;
+      supportInvalidateOptionsMenu();
+    }
+
+    @Override public void a(@z Exception e) {
+      setCropError(e);
+      finish();
+    }
+  };
+  @BindView(R.id.ucrop)
+  UCropView mUCropView;
+
+  @Override protected void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    setContentView(R.layout.activity_dong_crop);
+    ButterKnife.bind(this);
+    initViews();
+  }
+
+  /**
+   * Order matters here. The crop and overlay views come from the bound UCropView, so
+   * ButterKnife.bind must already have run. The listener is attached before startCrop applies the
+   * options and loads the image.
+   */
+  private void initViews() {
+    Intent intent = getIntent();
+    loadingDialog = LoadingFragment.newInstance("", "");
+    token = intent.getStringExtra("token");
+    cropImageView = mUCropView.getCropImageView();
+    overlayView = mUCropView.getOverlayView();
+    cropImageView.setTransformImageListener(transformListener);
+    startCrop(intent);
+    new b_2.a_2();
+  }
+
+  @OnClick(R.id.btn_close) void close() {
+    finish();
+  }
+
+  @OnClick(R.id.btn_complete) void complete() {
+    saveCroppedImage();
+  }
+
+  protected void setCropError(Throwable throwable) {
+    // Result code 96 with the throwable under the uCrop error key. LiveGalleryActivity acts only
+    // on RESULT_OK, so this result leaves its list as it was.
+    setResult(LiveGalleryActivity.RESULT_ERROR, new Intent().putExtra("com.yalantis.ucrop.Error", throwable));
+  }
+
+  private void updateRotationText(float currentAngle) {
+    if (angleText != null) {
+      // One decimal in the device locale, e.g. 12.34 shows "12.3°".
+      angleText.setText(String.format(Locale.getDefault(), "%.1f°", currentAngle));
+    }
+  }
+
+  /**
+   * Scale 1.0 shows "100%". The value is truncated, so 1.257 shows "125%".
+   */
+  private void updateScaleText(float currentScale) {
+    if (scaleText != null) {
+      scaleText.setText(
+          String.format(Locale.getDefault(), "%d%%", (int) (currentScale * 100)));
+    }
+  }
+
+  /**
+   * Both URIs are required. If either is missing, or loading throws, the error result is set and
+   * the activity closes before any user input. Options are applied before the image loads.
+   */
+  private void startCrop(@z Intent intent) {
+    Uri inputUri = intent.getParcelableExtra("com.yalantis.ucrop.InputUri");
+    Uri outputUri = intent.getParcelableExtra("com.yalantis.ucrop.OutputUri");
+    applyCropOptions(intent);
+    if (inputUri != null && outputUri != null) {
+      try {
+        cropImageView.a(inputUri, outputUri);
+      } catch (Exception e) {
+        setCropError(e);
+        finish();
+      }
+    } else {
+      setCropError(new NullPointerException(getString(R.string.ucrop_error_input_data_is_absent)));
+      finish();
+    }
+  }
+
+  /**
+   * Every option falls back to its default when its extra is absent.
+   */
+  private void applyCropOptions(@z Intent intent) {
+    final String compressionFormatName = intent.getStringExtra("com.yalantis.ucrop.CompressionFormatName");
+    Bitmap.CompressFormat compressFormat = null;
+    if (!TextUtils.isEmpty(compressionFormatName)) {
+      // Enum valueOf throws IllegalArgumentException for a name that is not a CompressFormat
+      // constant. A missing or empty name keeps JPEG.
+      compressFormat = Bitmap.CompressFormat.valueOf(compressionFormatName);
+    }
+    this.compressFormat = (compressFormat == null) ? DEFAULT_COMPRESS_FORMAT : compressFormat;
+
+    // Defaults to 90 when not given.
+    this.compressQuality = intent.getIntExtra("com.yalantis.ucrop.CompressionQuality", DEFAULT_COMPRESS_QUALITY);
+
+    int[] allowedGestures = intent.getIntArrayExtra("com.yalantis.ucrop.AllowedGestures");
+    // An array of any length other than three is ignored, and the scale, rotate and all defaults
+    // stay.
+    if (allowedGestures != null && allowedGestures.length == GESTURE_COUNT) {
+      this.allowedGestures = allowedGestures;
+    }
+
+    // 0 is passed when no max bitmap size is given.
+    cropImageView.setMaxBitmapSize(intent.getIntExtra("com.yalantis.ucrop.MaxBitmapSize", 0));
+    cropImageView.setMaxScaleMultiplier(intent.getFloatExtra("com.yalantis.ucrop.MaxScaleMultiplier", 10.0F));
+    cropImageView.setImageToWrapCropBoundsAnimDuration(intent.getIntExtra("com.yalantis.ucrop.ImageToCropBoundsAnimDuration", 500));
+    overlayView.setFreestyleCropEnabled(intent.getBooleanExtra("com.yalantis.ucrop.FreeStyleCrop", false));
+    overlayView.setDimmedColor(intent.getIntExtra("com.yalantis.ucrop.DimmedLayerColor", getResources().getColor(R.color.ucrop_color_default_dimmed)));
+    overlayView.setOvalDimmedLayer(intent.getBooleanExtra("com.yalantis.ucrop.OvalDimmedLayer", false));
+    overlayView.setShowCropFrame(intent.getBooleanExtra("com.yalantis.ucrop.ShowCropFrame", true));
+    overlayView.setCropFrameColor(intent.getIntExtra("com.yalantis.ucrop.CropFrameColor", getResources().getColor(R.color.ucrop_color_default_crop_frame)));
+    overlayView.setCropFrameStrokeWidth(intent.getIntExtra("com.yalantis.ucrop.CropFrameStrokeWidth", getResources().getDimensionPixelSize(R.dimen.ucrop_default_crop_frame_stoke_width)));
+    overlayView.setShowCropGrid(intent.getBooleanExtra("com.yalantis.ucrop.ShowCropGrid", true));
+    overlayView.setCropGridRowCount(intent.getIntExtra("com.yalantis.ucrop.CropGridRowCount", 2));
+    overlayView.setCropGridColumnCount(intent.getIntExtra("com.yalantis.ucrop.CropGridColumnCount", 2));
+    overlayView.setCropGridColor(intent.getIntExtra("com.yalantis.ucrop.CropGridColor", getResources().getColor(R.color.ucrop_color_default_crop_grid)));
+    overlayView.setCropGridStrokeWidth(intent.getIntExtra("com.yalantis.ucrop.CropGridStrokeWidth", getResources().getDimensionPixelSize(R.dimen.ucrop_default_crop_grid_stoke_width)));
+
+    // 初始化裁剪比例
+    float aspectRatioX = intent.getFloatExtra("com.yalantis.ucrop.AspectRatioX", 480.0F);
+    float aspectRatioY = intent.getFloatExtra("com.yalantis.ucrop.AspectRatioY", 800.0F);
+    int selectedByDefault = intent.getIntExtra("com.yalantis.ucrop.AspectRatioSelectedByDefault", 0);
+    ArrayList<AspectRatio> aspectRatioList = intent.getParcelableArrayListExtra("com.yalantis.ucrop.AspectRatioOptions");
+
+    // Both defaults are positive (480 by 800 gives 0.6), so this branch wins unless the caller
+    // passes a non-positive X or Y. Only then is the option list consulted.
+    if (aspectRatioX > 0 && aspectRatioY > 0) {
+      if (aspectRatioLayout != null) {
+        aspectRatioLayout.setVisibility(View.GONE);
+      }
+      cropImageView.setTargetAspectRatio(aspectRatioX / aspectRatioY);
+    } else if (aspectRatioList != null && selectedByDefault < aspectRatioList.size()) {
+      cropImageView.setTargetAspectRatio(aspectRatioList.get(selectedByDefault).b() / aspectRatioList.get(selectedByDefault).c());
+    } else {
+      // 0 is passed when neither a fixed ratio nor a usable list option exists.
+      cropImageView.setTargetAspectRatio(0);
+    }
+
+    int maxSizeX = intent.getIntExtra("com.yalantis.ucrop.MaxSizeX", 720);
+    int maxSizeY = intent.getIntExtra("com.yalantis.ucrop.MaxSizeY", 1280);
+
+    // Output is capped at 720 by 1280 by default. A non-positive value in either dimension leaves
+    // both caps unset.
+    if (maxSizeX > 0 && maxSizeY > 0) {
+      cropImageView.setMaxResultImageSizeX(maxSizeX);
+      cropImageView.setMaxResultImageSizeY(maxSizeY);
+    }
+  }
+
+  /**
+   * Shows the loading dialog and marks imageLoading before cropping. On success the result is
+   * uploaded; on failure only the dialog is dismissed.
+   */
+  protected void saveCroppedImage() {
+    loadingDialog.show(getSupportFragmentManager(), "loading");
+    imageLoading = true;
+    supportInvalidateOptionsMenu();
+    cropImageView.a(compressFormat, compressQuality,
+        new com.yalantis.ucrop.a.a_2() {
+          @Override public void a(@z Uri resultUri) {
+            uploadImage(resultUri);
+          }
+
+          @Override public void a(@z Throwable t) {
+            loadingDialog.dismiss();
+          }
+        });
+  }
+
+  /**
+   * Only the URI path is passed on, so resultUri must be a file URI. The dialog is dismissed after
+   * every response, whether or not it succeeded.
+   */
+  private void uploadImage(Uri resultUri) {
+    String fileUri = resultUri.getPath();
+    QiniuUploader.getInstance().upload(fileUri, null, token, new UpCompletionHandler() {
+      @Override
+      public void complete(String key, ResponseInfo info, JSONObject response) {
+        if (info.isOK()) {
+          try {
+            String key2 = response.getString("key"); // 提交地址给服务器
+            Log.e("time:end",""+System.currentTimeMillis());
+            if (key2 != null) {
+              String url = "http://" + DataModel.getInstance().getCurrentHostUserInfo().realmGet$upload_url() + "/" + key2;
+              submitImageUrl(url);
+            }
+          } catch (JSONException e) {
+            e.printStackTrace();
+          }
+        }
+        loadingDialog.dismiss();
+      }
+    },null);
+  }
+
+  /**
+   * Finishes with RESULT_OK only when the response head reports Err_Nil. Any other code or an
+   * error leaves the screen open.
+   */
+  private void submitImageUrl(String imageUrl) {
+    RentelioApi.getInstance().addRoomBgImg(imageUrl, new j_2() {
+      @Override public void onCompleted() {
+
+      }
+
+      @Override public void onError(Throwable e) {
+
+      }
+
+      @Override public void onNext(Object o) {
+        handlePayload(((Payload) o));
+      }
+      public void handlePayload(Payload payload) {
+        int error_code = payload.head.error_code;
+        if (error_code == PBErr.Err_Nil) {
+          setResult(RESULT_OK);
+          finish();
+        }
+      }
+    });
+  }
+
+  /**
+   * RESULT_OK with the output URI and aspect ratio under the uCrop extra keys.
+   */
+  protected void setResultWithRatio(Uri uri, float ratio) {
+    setResult(RESULT_OK, new Intent().putExtra("com.yalantis.ucrop.OutputUri", uri).putExtra("com.yalantis.ucrop.CropAspectRatio", ratio));
+  }
+
+  /**
+   * Source retention, so the annotation is not kept in the class file.
+   */
+  @Retention(RetentionPolicy.SOURCE)
+  public @interface CropMarker {
+  }
+
+}
