@@ -1,0 +1,20 @@
+// Stand-in for PLDroidPlayer (com.pili.pldroid.player.AVOptions): named integer options.
+package com.pili.pldroid.player;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class AVOptions {
+
+    public static final String KEY_PREPARE_TIMEOUT = "timeout";
+    public static final String KEY_GET_AV_FRAME_TIMEOUT = "get-av-frame-timeout";
+    public static final String KEY_LIVE_STREAMING = "live-streaming";
+    public static final String KEY_MEDIACODEC = "mediacodec";
+    public static final String KEY_START_ON_PREPARED = "start-on-prepared";
+
+    private final Map<String, Integer> integers = new HashMap<>();
+
+    public void setInteger(String key, int value) {
+        integers.put(key, value);
+    }
+}
