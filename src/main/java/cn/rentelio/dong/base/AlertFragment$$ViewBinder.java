@@ -25,16 +25,16 @@ public class AlertFragment$$ViewBinder<T extends AlertFragment> implements ViewB
     protected AlertFragmentBinding(final T target, Finder finder, Object source) {
       this.target = target;
 
-      target.title = finder.b(source, R.id.title, "field 'title'", TextView.class);
+      target.title = finder.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
       View view;
-      view = finder.a(source, R.id.btn_save, "method 'save'");
+      view = finder.findRequiredView(source, R.id.btn_save, "method 'save'");
       saveView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override public void doClick(View v) {
           target.save();
         }
       });
-      view = finder.a(source, R.id.btn_cancel, "method 'close'");
+      view = finder.findRequiredView(source, R.id.btn_cancel, "method 'close'");
       cancelView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override public void doClick(View v) {

@@ -102,7 +102,7 @@ public class AlertFragment extends DialogFragment {
             }
 
         }
-        EventBus.getDefault().d(action);
+        EventBus.getDefault().post(action);
         dismiss();
     }
 

@@ -27,21 +27,21 @@ public class ShareFragment$$ViewBinder<T extends ShareFragment> implements ViewB
       this.target = target;
 
       View view;
-      view = finder.a(source, R.id.btn_moment, "method 'btnMoment'");
+      view = finder.findRequiredView(source, R.id.btn_moment, "method 'btnMoment'");
       momentView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override public void doClick(View v) {
           target.btnMoment();
         }
       });
-      view = finder.a(source, R.id.btn_wechat, "method 'btnWechat'");
+      view = finder.findRequiredView(source, R.id.btn_wechat, "method 'btnWechat'");
       wechatView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override public void doClick(View v) {
           target.btnWechat();
         }
       });
-      view = finder.a(source, R.id.btn_close, "method 'close'");
+      view = finder.findRequiredView(source, R.id.btn_close, "method 'close'");
       closeView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override public void doClick(View v) {

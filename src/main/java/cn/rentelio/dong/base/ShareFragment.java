@@ -82,7 +82,7 @@ public class ShareFragment extends DialogFragment {
         ActionEvent action = new ActionEvent();
         action.type = ActionType.MOMENT;
 
-        EventBus.getDefault().d(action);
+        EventBus.getDefault().post(action);
         dismiss();
     }
 
@@ -90,7 +90,7 @@ public class ShareFragment extends DialogFragment {
     void btnWechat() {
         ActionEvent action = new ActionEvent();
         action.type = ActionType.WECHAT;
-        EventBus.getDefault().d(action);
+        EventBus.getDefault().post(action);
         dismiss();
     }
 

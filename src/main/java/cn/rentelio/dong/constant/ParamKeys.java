@@ -2,53 +2,53 @@ package cn.rentelio.dong.constant;
 
 public class ParamKeys {
 
-    public static String NEWUSER = "new_user";
+    public static String newUserKey = "new_user";
 
     // 验证码key
-    public static String VERIFYCODE = "verify_code";
+    public static String verifyCodeKey = "verify_code";
     // 上传Token
-    public static String UPLOADTOKEN = "upload_token";
+    public static String uploadTokenKey = "upload_token";
 
     // 手机号
-    public static String PHONE = "phone";
+    public static String phoneKey = "phone";
     // 类型
-    public static String TYPE = "type";
+    public static String typeKey = "type";
     // Push Url
     public static String INTROPUSHURL = "intent_push_url";
     // 流JSON
-    public static String STREAMJSON = "stream_json";
+    public static String streamJsonKey = "stream_json";
     // Live Id
-    public static String LIVEID = "live_id";
+    public static String liveIdKey = "live_id";
     // 标题
-    public static String TITLE = "title";
+    public static String titleKey = "title";
     // Room Url
-    public static String ROOMURL = "room_url";
-    public static String PREVIEW = "preview";
-    public static String PREVIEW_FILE = "preview";
+    public static String roomUrlKey = "room_url";
+    public static String previewKey = "preview";
+    public static String previewFileKey = "preview";
     // 图片ID
-    public static String PICID = "pic_id";
+    public static String picIdKey = "pic_id";
     // 图片名称
-    public static String PICNAME = "pic_name";
+    public static String picNameKey = "pic_name";
     // 图片地址
-    public static String PICURL = "pic_url";
+    public static String picUrlKey = "pic_url";
     // 视频路径
-    public static String VIDEOPATH = "videoPath";
+    public static String videoPathKey = "videoPath";
     // 观看人数
-    public static String WATCHNUM = "watchNum";
+    public static String watchNumKey = "watchNum";
     // 收益
-    public static String INCOME = "income";
+    public static String incomeKey = "income";
     // 简介
-    public static String INTRODUCE = "introduce";
+    public static String introduceKey = "introduce";
     // 微信号
-    public static String WX_ACCOUNT = "wx_account";
+    public static String wxAccountKey = "wx_account";
     // 真实姓名
-    public static String REALNAME = "realname";
+    public static String realnameKey = "realname";
     // 身份证号
-    public static String CARDID = "CARDID";
+    public static String cardIdKey = "CARDID";
 
     // URL地址
-    public static String URL = "url";
+    public static String urlKey = "url";
 
-    public static int DEFAULTCOUNT = 8;
+    public static int defaultCount = 8;
 
 }

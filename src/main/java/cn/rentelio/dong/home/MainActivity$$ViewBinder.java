@@ -27,10 +27,10 @@ public class MainActivity$$ViewBinder<T extends MainActivity> implements ViewBin
     protected ActivityBinding(final T target, Finder finder, Object source) {
       this.target = target;
 
-      target.tabHost = finder.b(source, R.id.index_layout, "field 'tabHost'", MainFragmentTabHost.class);
+      target.tabHost = finder.findRequiredViewAsType(source, R.id.index_layout, "field 'tabHost'", MainFragmentTabHost.class);
       View view;
-      view = finder.a(source, R.id.btn_living, "field 'mBtnLiving' and method 'doLiving'");
-      target.mBtnLiving = (ImageView) finder.a(view, R.id.btn_living, "field 'mBtnLiving'");
+      view = finder.findRequiredView(source, R.id.btn_living, "field 'mBtnLiving' and method 'doLiving'");
+      target.mBtnLiving = (ImageView) finder.castView(view, R.id.btn_living, "field 'mBtnLiving'");
       // Kept so unbind can detach the click listener from the same view.
       livingView = view;
       // Debounced, so rapid repeat taps do not call doLiving twice in a row.

@@ -39,8 +39,8 @@ public class Mainv1Activity$$ViewBinder<T extends Mainv1Activity> implements Vie
       View view;
       // The same view instance fills the field and receives the click listener. The message names
       // both field and method so a missing id reports where it was needed.
-      view = finder.a(source, R.id.btn_switch, "field 'btnSwitch' and method 'doSwitch'");
-      target.btnSwitch = (ImageView) finder.a(view, R.id.btn_switch, "field 'btnSwitch'");
+      view = finder.findRequiredView(source, R.id.btn_switch, "field 'btnSwitch' and method 'doSwitch'");
+      target.btnSwitch = (ImageView) finder.castView(view, R.id.btn_switch, "field 'btnSwitch'");
       switchView = view;
       // The debouncing listener drops a click that arrives while the previous one is still being
       // handled, so quick taps do not start the animations twice.
@@ -50,8 +50,8 @@ public class Mainv1Activity$$ViewBinder<T extends Mainv1Activity> implements Vie
           target.doSwitch();
         }
       });
-      view = finder.a(source, R.id.btn_notice, "field 'btnNotice' and method 'getNotice'");
-      target.btnNotice = (ImageView) finder.a(view, R.id.btn_notice, "field 'btnNotice'");
+      view = finder.findRequiredView(source, R.id.btn_notice, "field 'btnNotice' and method 'getNotice'");
+      target.btnNotice = (ImageView) finder.castView(view, R.id.btn_notice, "field 'btnNotice'");
       noticeView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
@@ -59,8 +59,8 @@ public class Mainv1Activity$$ViewBinder<T extends Mainv1Activity> implements Vie
           target.getNotice();
         }
       });
-      view = finder.a(source, R.id.btn_living, "field 'btnLiving' and method 'createLiving'");
-      target.btnLiving = (TextView) finder.a(view, R.id.btn_living, "field 'btnLiving'");
+      view = finder.findRequiredView(source, R.id.btn_living, "field 'btnLiving' and method 'createLiving'");
+      target.btnLiving = (TextView) finder.castView(view, R.id.btn_living, "field 'btnLiving'");
       livingView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
@@ -69,9 +69,9 @@ public class Mainv1Activity$$ViewBinder<T extends Mainv1Activity> implements Vie
         }
       });
       // These three views get no click handlers, only field bindings.
-      target.drawerLayout = finder.b(source, R.id.activity_main, "field 'drawerLayout'", DrawerLayout.class);
-      target.content = finder.b(source, R.id.content, "field 'content'", FrameLayout.class);
-      target.liveBg = finder.b(source, R.id.live_bg, "field 'liveBg'", RippleBackground.class);
+      target.drawerLayout = finder.findRequiredViewAsType(source, R.id.activity_main, "field 'drawerLayout'", DrawerLayout.class);
+      target.content = finder.findRequiredViewAsType(source, R.id.content, "field 'content'", FrameLayout.class);
+      target.liveBg = finder.findRequiredViewAsType(source, R.id.live_bg, "field 'liveBg'", RippleBackground.class);
     }
 
     @Override

@@ -39,7 +39,7 @@ import cn.rentelio.dong.home.fragment.DrawerFragment;
 import cn.rentelio.dong.home.fragment.HasLiveFragment;
 import cn.rentelio.dong.home.fragment.NoticeFragment;
 import cn.rentelio.dong.live.LivingActivity;
-import cn.rentelio.dong.network.ApiClient;
+import cn.rentelio.dong.network.RentelioApi;
 import cn.rentelio.dong.user.LoginActivity;
 import cn.rentelio.dong.util.ToastUtil;
 import cn.rentelio.dong.view.RippleBackground;
@@ -62,7 +62,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import rx.j_2;
+import rx.Subscriber;
 
 /**
  * Main screen. It toggles the drawer, shows or hides the notice panel, starts the create-live flow
@@ -114,7 +114,7 @@ public class Mainv1Activity extends AppCompatActivity implements DrawerFragment.
         // The drawer fragment reports its navigation clicks back through onNavigate, which toggles
         // the drawer.
         getSupportFragmentManager().beginTransaction().replace(R.id.drawer_content, drawerLeft).commit();
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
 
         // Bound to the main looper, so the delayed ripple restart in fetchPreviewLive touches
         // liveBg on the UI thread.
@@ -139,7 +139,7 @@ public class Mainv1Activity extends AppCompatActivity implements DrawerFragment.
         PBPushBinder.Builder pushBuilder = new PBPushBinder.Builder();
         pushBuilder.binder_id(PushAgent.getInstance(getApplicationContext()).getRegistrationId());
         pushBuilder.device_type(DevivceType.Type_Android_Common);
-        ApiClient.getInstance().fetchVersion(pushBuilder.build(), new j_2() {
+        RentelioApi.getInstance().fetchVersion(pushBuilder.build(), new Subscriber() {
             @Override
             public void onCompleted() {
             }
@@ -191,7 +191,7 @@ public class Mainv1Activity extends AppCompatActivity implements DrawerFragment.
         // Runs on every resume, so the notice button and ripple state match the server after the
         // user returns from another screen.
         fetchPreviewLive();
-        MobclickAgent.b(this);
+        MobclickAgent.onResume(this);
         super.onResume();
     }
 
@@ -225,7 +225,7 @@ public class Mainv1Activity extends AppCompatActivity implements DrawerFragment.
         } else {
             showNotice();
         }
-        MobclickAgent.c(this, "clickCreate");
+        MobclickAgent.onEvent(this, "clickCreate");
     }
 
     /**
@@ -238,7 +238,7 @@ public class Mainv1Activity extends AppCompatActivity implements DrawerFragment.
 
         // 显示
         if (noticeFragment == null || !noticeFragment.isAdded()) {
-            MobclickAgent.c(this, "showTaskList");
+            MobclickAgent.onEvent(this, "showTaskList");
             showNotice();
             return;
         }
@@ -405,7 +405,7 @@ public class Mainv1Activity extends AppCompatActivity implements DrawerFragment.
      * ms later.
      */
     void fetchPreviewLive() {
-        ApiClient.getInstance().fetchLive(LiveType.Type_Preview, new j_2() {
+        RentelioApi.getInstance().fetchLive(LiveType.Type_Preview, new Subscriber() {
             @Override
             public void onCompleted() {
 
@@ -466,7 +466,7 @@ public class Mainv1Activity extends AppCompatActivity implements DrawerFragment.
                     DataModel.getInstance().delete();
                     UploadInfo info = new UploadInfo();
                     info.type = ActionType.SIGNOUT;
-                    EventBus.a().d(info);
+                    EventBus.getDefault().post(info);
                 }
             }
         });
@@ -525,7 +525,7 @@ public class Mainv1Activity extends AppCompatActivity implements DrawerFragment.
         // The ripple restarts right away. It does not wait for the close request's result, and
         // that result is ignored.
         if (event.type.ordinal() == ActionType.CLOSELIVE.ordinal()) {
-            ApiClient.getInstance().closeLive(currentLive.id, new j_2() {
+            RentelioApi.getInstance().closeLive(currentLive.id, new Subscriber() {
                 @Override
                 public void onCompleted() {
 
@@ -555,7 +555,7 @@ public class Mainv1Activity extends AppCompatActivity implements DrawerFragment.
 
     @Override
     protected void onDestroy() {
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 
@@ -586,7 +586,7 @@ public class Mainv1Activity extends AppCompatActivity implements DrawerFragment.
     protected void onPause() {
         // Stopped while not visible. fetchPreviewLive restarts it on resume when there is no live.
         liveBg.stopRippleAnimation();
-        MobclickAgent.a(this);
+        MobclickAgent.onPause(this);
         super.onPause();
     }
 
@@ -633,7 +633,7 @@ public class Mainv1Activity extends AppCompatActivity implements DrawerFragment.
         pushBuilder.binder_id(token);
         pushBuilder.device_type(DevivceType.Type_Android_Common);
         pushBuilder.enable_push(true);
-        ApiClient.getInstance().initPush(pushBuilder.build(), new j_2() {
+        RentelioApi.getInstance().initPush(pushBuilder.build(), new Subscriber() {
             @Override
             public void onCompleted() {
             }

@@ -29,7 +29,7 @@ import com.umeng.message.PushAgent;
 
 import java.io.IOException;
 
-import rx.j_2;
+import rx.Subscriber;
 
 public class SettingActivity extends AppCompatActivity{
 
@@ -91,7 +91,7 @@ public class SettingActivity extends AppCompatActivity{
         String id = PushAgent.getInstance(getApplicationContext()).getRegistrationId();
         builder.binder_id(id);
         builder.device_type(DevivceType.Type_Android_Common);
-        RentelioApi.getInstance().fetchVersion(builder.build(), new j_2() {
+        RentelioApi.getInstance().fetchVersion(builder.build(), new Subscriber() {
             @Override
             public void onCompleted() {
 
@@ -150,7 +150,7 @@ public class SettingActivity extends AppCompatActivity{
         builder.binder_id(id);
         builder.device_type(DevivceType.Type_Android_Common);
         builder.enable_push(b);
-        RentelioApi.getInstance().initPush(builder.build(), new j_2() {
+        RentelioApi.getInstance().initPush(builder.build(), new Subscriber() {
             @Override
             public void onCompleted() {
 

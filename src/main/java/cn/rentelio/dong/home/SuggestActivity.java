@@ -19,7 +19,7 @@ import com.td.pb.global.Payload;
 import com.td.pb.user.PBFeedBack;
 import com.umeng.analytics.MobclickAgent;
 
-import rx.j_2;
+import rx.Subscriber;
 
 public class SuggestActivity extends AppCompatActivity{
 
@@ -54,7 +54,7 @@ public class SuggestActivity extends AppCompatActivity{
         PBFeedBack.Builder builder = new PBFeedBack.Builder();
         builder.content(content.getText().toString());
         PBFeedBack feedBack = builder.build();
-        RentelioApi.getInstance().sendFeedback(feedBack, new j_2() {
+        RentelioApi.getInstance().sendFeedback(feedBack, new Subscriber() {
             @Override
             public void onCompleted() {
 

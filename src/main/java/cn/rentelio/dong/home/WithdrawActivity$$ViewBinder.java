@@ -34,8 +34,8 @@ public class WithdrawActivity$$ViewBinder<T extends WithdrawActivity> implements
         protected WithdrawViewUnbinder(T target, Finder finder, Object source) {
             this.target = target;
 
-            target.toolBar = finder.b(source, R.id.toolbar, "field 'toolBar'", ToolBar.class);
-            target.webview = finder.b(source, R.id.webview, "field 'webview'", WebView.class);
+            target.toolBar = finder.findRequiredViewAsType(source, R.id.toolbar, "field 'toolBar'", ToolBar.class);
+            target.webview = finder.findRequiredViewAsType(source, R.id.webview, "field 'webview'", WebView.class);
         }
 
         @Override

@@ -26,7 +26,7 @@ import butterknife.ButterKnife;
 import cn.rentelio.dong.R;
 import cn.rentelio.dong.data.DataModel;
 import cn.rentelio.dong.data.bean.HostUserInfo;
-import cn.rentelio.dong.network.ApiClient;
+import cn.rentelio.dong.network.RentelioApi;
 import cn.rentelio.dong.util.ImageSaver;
 import cn.rentelio.dong.util.FileUtils;
 import cn.rentelio.dong.view.ToolBar;
@@ -42,7 +42,7 @@ import com.umeng.socialize.bean.SHARE_MEDIA;
 
 import java.util.Map;
 
-import rx.j_2;
+import rx.Subscriber;
 
 public class WithdrawActivity extends AppCompatActivity {
 
@@ -152,7 +152,7 @@ public class WithdrawActivity extends AppCompatActivity {
 
     //绑定微信账号
     private void bindWeixin(String unionId) {
-        ApiClient.getInstance().bindWxUnionId(unionId, new j_2() {
+        RentelioApi.getInstance().bindWxUnionId(unionId, new Subscriber() {
             @Override
             public void onCompleted() {
 
@@ -247,12 +247,12 @@ public class WithdrawActivity extends AppCompatActivity {
         }
 
         @Override
-        public void a(Drawable drawable) {
+        public void onBitmapFailed(Drawable drawable) {
 
         }
 
         @Override
-        public void b(Drawable drawable) {
+        public void onPrepareLoad(Drawable drawable) {
 
         }
     };
@@ -260,13 +260,13 @@ public class WithdrawActivity extends AppCompatActivity {
     @Override
     public void onResume() {
         super.onResume();
-        MobclickAgent.b(this);
+        MobclickAgent.onResume(this);
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        MobclickAgent.a(this);
+        MobclickAgent.onPause(this);
     }
 
     public class JsBridge {

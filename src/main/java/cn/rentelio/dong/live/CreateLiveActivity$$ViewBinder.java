@@ -8,15 +8,15 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
-import butterknife.a.b_2;
-import butterknife.a.g;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
 
 import cn.rentelio.dong.R;
 
-public class CreateLiveActivity$$ViewBinder<T extends CreateLiveActivity> implements g<T> {
+public class CreateLiveActivity$$ViewBinder<T extends CreateLiveActivity> implements ViewBinder<T> {
     @Override
-    public Unbinder a(b_2 finder, T target, Object source) {
+    public Unbinder bind(Finder finder, T target, Object source) {
         return new CreateLiveBinding<>(target, finder, source);
     }
 
@@ -34,67 +34,67 @@ public class CreateLiveActivity$$ViewBinder<T extends CreateLiveActivity> implem
         private View submitView;
         private View closeView;
 
-        protected CreateLiveBinding(final T target, b_2 finder, Object source) {
+        protected CreateLiveBinding(final T target, Finder finder, Object source) {
             this.activity = target;
 
             // mLiveTitle and mPrice get no listener. A plain field assignment is enough for them.
-            target.mLiveTitle = finder.b(source, R.id.live_title, "field 'mLiveTitle'", EditText.class);
-            target.mPrice = finder.b(source, R.id.price, "field 'mPrice'", EditText.class);
+            target.mLiveTitle = finder.findRequiredViewAsType(source, R.id.live_title, "field 'mLiveTitle'", EditText.class);
+            target.mPrice = finder.findRequiredViewAsType(source, R.id.price, "field 'mPrice'", EditText.class);
             // Each clickable checkbox is assigned to its field and also wired to the activity's
             // @OnClick method.
-            View freeView = finder.a(source, R.id.btn_free, "field 'mBtnFree' and method 'isFree'");
-            target.mBtnFree = (CheckBox) finder.a(freeView, R.id.btn_free, "field 'mBtnFree'");
+            View freeView = finder.findRequiredView(source, R.id.btn_free, "field 'mBtnFree' and method 'isFree'");
+            target.mBtnFree = (CheckBox) finder.castView(freeView, R.id.btn_free, "field 'mBtnFree'");
             this.freeView = freeView;
-            freeView.setOnClickListener(new a_2() {
+            freeView.setOnClickListener(new DebouncingOnClickListener() {
                 @Override
-                public void a(View p0) {
+                public void doClick(View p0) {
                     target.isFree();
                 }
             });
-            View paidView = finder.a(source, R.id.btn_paid, "field 'mBtnPaid' and method 'isPaid'");
-            target.mBtnPaid = (CheckBox) finder.a(paidView, R.id.btn_paid, "field 'mBtnPaid'");
+            View paidView = finder.findRequiredView(source, R.id.btn_paid, "field 'mBtnPaid' and method 'isPaid'");
+            target.mBtnPaid = (CheckBox) finder.castView(paidView, R.id.btn_paid, "field 'mBtnPaid'");
             this.paidView = paidView;
-            paidView.setOnClickListener(new a_2() {
+            paidView.setOnClickListener(new DebouncingOnClickListener() {
                 @Override
-                public void a(View p0) {
+                public void doClick(View p0) {
                     target.isPaid();
                 }
             });
-            View penguanView = finder.a(source, R.id.btn_pengquan, "field 'mBtnPenguan' and method 'setmBtnPenguan'");
-            target.mBtnPenguan = (CheckBox) finder.a(penguanView, R.id.btn_pengquan, "field 'mBtnPenguan'");
+            View penguanView = finder.findRequiredView(source, R.id.btn_pengquan, "field 'mBtnPenguan' and method 'setmBtnPenguan'");
+            target.mBtnPenguan = (CheckBox) finder.castView(penguanView, R.id.btn_pengquan, "field 'mBtnPenguan'");
             this.penguanView = penguanView;
-            penguanView.setOnClickListener(new a_2() {
+            penguanView.setOnClickListener(new DebouncingOnClickListener() {
                 @Override
-                public void a(View p0) {
+                public void doClick(View p0) {
                     target.setmBtnPenguan();
                 }
             });
-            View friendView = finder.a(source, R.id.btn_friend, "field 'mBtnFriend' and method 'setmBtnFriend'");
-            target.mBtnFriend = (CheckBox) finder.a(friendView, R.id.btn_friend, "field 'mBtnFriend'");
+            View friendView = finder.findRequiredView(source, R.id.btn_friend, "field 'mBtnFriend' and method 'setmBtnFriend'");
+            target.mBtnFriend = (CheckBox) finder.castView(friendView, R.id.btn_friend, "field 'mBtnFriend'");
             this.friendView = friendView;
-            friendView.setOnClickListener(new a_2() {
+            friendView.setOnClickListener(new DebouncingOnClickListener() {
                 @Override
-                public void a(View p0) {
+                public void doClick(View p0) {
                     target.setmBtnFriend();
                 }
             });
-            target.mPaidArea = finder.b(source, R.id.paid_area, "field 'mPaidArea'", LinearLayout.class);
-            target.preview = finder.b(source, R.id.preview, "field 'preview'", RelativeLayout.class);
-            View submitView = finder.a(source, R.id.btn_submit, "field 'btnSubmit' and method 'doSubmit'");
-            target.btnSubmit = (Button) finder.a(submitView, R.id.btn_submit, "field 'btnSubmit'");
+            target.mPaidArea = finder.findRequiredViewAsType(source, R.id.paid_area, "field 'mPaidArea'", LinearLayout.class);
+            target.preview = finder.findRequiredViewAsType(source, R.id.preview, "field 'preview'", RelativeLayout.class);
+            View submitView = finder.findRequiredView(source, R.id.btn_submit, "field 'btnSubmit' and method 'doSubmit'");
+            target.btnSubmit = (Button) finder.castView(submitView, R.id.btn_submit, "field 'btnSubmit'");
             this.submitView = submitView;
-            submitView.setOnClickListener(new a_2() {
+            submitView.setOnClickListener(new DebouncingOnClickListener() {
                 @Override
-                public void a(View p0) {
+                public void doClick(View p0) {
                     target.doSubmit();
                 }
             });
             // btn_close has no field on the activity. Only its listener is stored.
-            View closeView = finder.a(source, R.id.btn_close, "method 'close'");
+            View closeView = finder.findRequiredView(source, R.id.btn_close, "method 'close'");
             this.closeView = closeView;
-            closeView.setOnClickListener(new a_2() {
+            closeView.setOnClickListener(new DebouncingOnClickListener() {
                 @Override
-                public void a(View p0) {
+                public void doClick(View p0) {
                     target.close();
                 }
             });

@@ -26,7 +26,7 @@ import cn.rentelio.dong.constant.ParamKeys;
 import cn.rentelio.dong.data.DataModel;
 import cn.rentelio.dong.data.bean.HostUserInfo;
 import cn.rentelio.dong.live.widget.CameraPreview;
-import cn.rentelio.dong.network.ApiClient;
+import cn.rentelio.dong.network.RentelioApi;
 import cn.rentelio.dong.util.ToastUtil;
 
 import com.td.pb.global.PBErr;
@@ -37,12 +37,12 @@ import com.td.pb.live.PBRespCreateLive;
 import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.UMShareAPI;
 import com.umeng.socialize.UMShareListener;
-import com.umeng.socialize.c.c;
-import com.umeng.socialize.media.f;
+import com.umeng.socialize.bean.SHARE_MEDIA;
+import com.umeng.socialize.media.UMImage;
 
 import java.io.IOException;
 
-import rx.j_2;
+import rx.Subscriber;
 
 public class CreateLiveActivity extends AppCompatActivity {
 
@@ -167,7 +167,7 @@ public class CreateLiveActivity extends AppCompatActivity {
         final PBLive live = builder.build();
 
         // The button stays disabled until onCompleted or onError runs.
-        ApiClient.getInstance().createLive(live, new j_2<Object>() {
+        RentelioApi.getInstance().createLive(live, new Subscriber<Object>() {
             @Override
             public void onCompleted() {
                 btnSubmit.setClickable(true);
@@ -268,12 +268,12 @@ public class CreateLiveActivity extends AppCompatActivity {
 
     void shareToWeChat(int type, String url, String title) {
         //创建分享消息
-        f image =
-                new f(this, hostUserInfo.realmGet$avatar());
+        UMImage image =
+                new UMImage(this, hostUserInfo.realmGet$avatar());
 
-        com.umeng.socialize.media.g musicMedia = new com.umeng.socialize.media.g(url);
+        com.umeng.socialize.media.UMWeb musicMedia = new com.umeng.socialize.media.UMWeb(url);
 
-        musicMedia.a(image);
+        musicMedia.setThumb(image);
 
         // Set before sharing. Whichever comes first, a shareListener callback or onResume after
         // returning from the other app, clears it and starts living. Clearing it first makes sure
@@ -283,9 +283,9 @@ public class CreateLiveActivity extends AppCompatActivity {
         ShareAction shareAction = new ShareAction(this);
         //设置分享渠道
         if (type == 0) {
-            shareAction.setPlatform(c.WEIXIN_CIRCLE);
+            shareAction.setPlatform(SHARE_MEDIA.WEIXIN_CIRCLE);
         } else {
-            shareAction.setPlatform(c.WEIXIN);
+            shareAction.setPlatform(SHARE_MEDIA.WEIXIN);
         }
         shareAction.withTitle(hostUserInfo.realmGet$nickname() + "正在直播:" + title).withText("咚咚直播-微信直播如此简单").withMedia(musicMedia).setCallback(shareListener);
         shareAction.share();
@@ -306,7 +306,7 @@ public class CreateLiveActivity extends AppCompatActivity {
     UMShareListener shareListener = new UMShareListener() {
 
         @Override
-        public void onResult(c platform) {
+        public void onResult(SHARE_MEDIA platform) {
             Toast.makeText(CreateLiveActivity.this, "微信 分享成功啦", Toast.LENGTH_SHORT).show();
             // The flag is tested and cleared in every callback. Success, error and cancel all go
             // on to the live view.
@@ -317,7 +317,7 @@ public class CreateLiveActivity extends AppCompatActivity {
         }
 
         @Override
-        public void onError(c platform, Throwable t) {
+        public void onError(SHARE_MEDIA platform, Throwable t) {
             if (waitingForShare) {
                 waitingForShare = false;
                 startLiving();
@@ -325,7 +325,7 @@ public class CreateLiveActivity extends AppCompatActivity {
         }
 
         @Override
-        public void onCancel(c platform) {
+        public void onCancel(SHARE_MEDIA platform) {
             if (waitingForShare) {
                 waitingForShare = false;
                 startLiving();
@@ -337,7 +337,7 @@ public class CreateLiveActivity extends AppCompatActivity {
     protected void onResume() {
         super.onResume();
 
-        com.umeng.a.c.b(this);
+        com.umeng.analytics.MobclickAgent.onResume(this);
         // On return from the share app the preview is not rebuilt, because the activity is about
         // to leave.
         if (waitingForShare) {
@@ -371,7 +371,7 @@ public class CreateLiveActivity extends AppCompatActivity {
         }
 
         super.onPause();
-        com.umeng.a.c.a(this);
+        com.umeng.analytics.MobclickAgent.onPause(this);
     }
 
 }

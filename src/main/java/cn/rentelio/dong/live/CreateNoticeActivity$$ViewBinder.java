@@ -8,9 +8,9 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
-import butterknife.a.b_2;
-import butterknife.a.g;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
 
 import cn.rentelio.dong.R;
 
@@ -19,9 +19,9 @@ import com.facebook.drawee.view.SimpleDraweeView;
 /**
  * Connects the activity's annotated fields and click handlers to the views in its layout.
  */
-public class CreateNoticeActivity$$ViewBinder<T extends CreateNoticeActivity> implements g<T> {
+public class CreateNoticeActivity$$ViewBinder<T extends CreateNoticeActivity> implements ViewBinder<T> {
   @Override
-  public Unbinder a(final b_2 finder, final T target, Object source) {
+  public Unbinder bind(final Finder finder, final T target, Object source) {
     // A new Binding is made on each call, and each one must be unbound separately.
     return new Binding<T>(target, finder, source);
   }
@@ -52,86 +52,86 @@ public class CreateNoticeActivity$$ViewBinder<T extends CreateNoticeActivity> im
 
     private View view2131624111;
 
-    protected Binding(final T target, b_2 finder, Object source) {
+    protected Binding(final T target, Finder finder, Object source) {
       this.target = target;
 
       View view;
-      target.mLiveTitle = finder.b(source, R.id.live_title, "field 'mLiveTitle'", EditText.class);
+      target.mLiveTitle = finder.findRequiredViewAsType(source, R.id.live_title, "field 'mLiveTitle'", EditText.class);
       // live_date takes no keyboard input, so this click is the only way to open the date picker.
-      view = finder.a(source, R.id.live_date, "field 'liveDate' and method 'getData'");
-      target.liveDate = (EditText) finder.a(view, R.id.live_date, "field 'liveDate'");
+      view = finder.findRequiredView(source, R.id.live_date, "field 'liveDate' and method 'getData'");
+      target.liveDate = (EditText) finder.castView(view, R.id.live_date, "field 'liveDate'");
       view2131624111 = view;
       // Each listener calls straight into the target, so it must be removed in unbind before
       // target is released.
-      view.setOnClickListener(new a_2() {
+      view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
-        public void a(View p0) {
+        public void doClick(View p0) {
           target.getData();
         }
       });
-      target.mPrice = finder.b(source, R.id.price, "field 'mPrice'", EditText.class);
-      view = finder.a(source, R.id.live_bg, "field 'liveBg' and method 'chooseBg'");
-      target.liveBg = (TextView) finder.a(view, R.id.live_bg, "field 'liveBg'");
+      target.mPrice = finder.findRequiredViewAsType(source, R.id.price, "field 'mPrice'", EditText.class);
+      view = finder.findRequiredView(source, R.id.live_bg, "field 'liveBg' and method 'chooseBg'");
+      target.liveBg = (TextView) finder.castView(view, R.id.live_bg, "field 'liveBg'");
       view2131624112 = view;
-      view.setOnClickListener(new a_2() {
+      view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
-        public void a(View p0) {
+        public void doClick(View p0) {
           target.chooseBg();
         }
       });
-      view = finder.a(source, R.id.btn_free, "field 'mBtnFree' and method 'isFree'");
-      target.mBtnFree = (CheckBox) finder.a(view, R.id.btn_free, "field 'mBtnFree'");
+      view = finder.findRequiredView(source, R.id.btn_free, "field 'mBtnFree' and method 'isFree'");
+      target.mBtnFree = (CheckBox) finder.castView(view, R.id.btn_free, "field 'mBtnFree'");
       view2131624104 = view;
-      view.setOnClickListener(new a_2() {
+      view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
-        public void a(View p0) {
+        public void doClick(View p0) {
           target.isFree();
         }
       });
-      view = finder.a(source, R.id.btn_paid, "field 'mBtnPaid' and method 'isPaid'");
-      target.mBtnPaid = (CheckBox) finder.a(view, R.id.btn_paid, "field 'mBtnPaid'");
+      view = finder.findRequiredView(source, R.id.btn_paid, "field 'mBtnPaid' and method 'isPaid'");
+      target.mBtnPaid = (CheckBox) finder.castView(view, R.id.btn_paid, "field 'mBtnPaid'");
       view2131624105 = view;
-      view.setOnClickListener(new a_2() {
+      view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
-        public void a(View p0) {
+        public void doClick(View p0) {
           target.isPaid();
         }
       });
-      view = finder.a(source, R.id.btn_pengquan, "field 'mBtnPenguan' and method 'setmBtnPenguan'");
-      target.mBtnPenguan = (CheckBox) finder.a(view, R.id.btn_pengquan, "field 'mBtnPenguan'");
+      view = finder.findRequiredView(source, R.id.btn_pengquan, "field 'mBtnPenguan' and method 'setmBtnPenguan'");
+      target.mBtnPenguan = (CheckBox) finder.castView(view, R.id.btn_pengquan, "field 'mBtnPenguan'");
       view2131624108 = view;
-      view.setOnClickListener(new a_2() {
+      view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
-        public void a(View p0) {
+        public void doClick(View p0) {
           target.setmBtnPenguan();
         }
       });
-      view = finder.a(source, R.id.btn_friend, "field 'mBtnFriend' and method 'setmBtnFriend'");
-      target.mBtnFriend = (CheckBox) finder.a(view, R.id.btn_friend, "field 'mBtnFriend'");
+      view = finder.findRequiredView(source, R.id.btn_friend, "field 'mBtnFriend' and method 'setmBtnFriend'");
+      target.mBtnFriend = (CheckBox) finder.castView(view, R.id.btn_friend, "field 'mBtnFriend'");
       view2131624109 = view;
-      view.setOnClickListener(new a_2() {
+      view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
-        public void a(View p0) {
+        public void doClick(View p0) {
           target.setmBtnFriend();
         }
       });
-      target.mPaidArea = finder.b(source, R.id.paid_area, "field 'mPaidArea'", LinearLayout.class);
-      target.liveImg = finder.b(source, R.id.live_img, "field 'liveImg'", SimpleDraweeView.class);
-      view = finder.a(source, R.id.btn_submit, "field 'mBtnSubmit' and method 'doSubmit'");
-      target.mBtnSubmit = (Button) finder.a(view, R.id.btn_submit, "field 'mBtnSubmit'");
+      target.mPaidArea = finder.findRequiredViewAsType(source, R.id.paid_area, "field 'mPaidArea'", LinearLayout.class);
+      target.liveImg = finder.findRequiredViewAsType(source, R.id.live_img, "field 'liveImg'", SimpleDraweeView.class);
+      view = finder.findRequiredView(source, R.id.btn_submit, "field 'mBtnSubmit' and method 'doSubmit'");
+      target.mBtnSubmit = (Button) finder.castView(view, R.id.btn_submit, "field 'mBtnSubmit'");
       view2131624093 = view;
-      view.setOnClickListener(new a_2() {
+      view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
-        public void a(View p0) {
+        public void doClick(View p0) {
           target.doSubmit();
         }
       });
       // btn_close has no field on the activity, only its click handler.
-      view = finder.a(source, R.id.btn_close, "method 'close'");
+      view = finder.findRequiredView(source, R.id.btn_close, "method 'close'");
       view2131624090 = view;
-      view.setOnClickListener(new a_2() {
+      view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
-        public void a(View p0) {
+        public void doClick(View p0) {
           target.close();
         }
       });

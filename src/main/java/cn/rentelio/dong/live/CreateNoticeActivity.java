@@ -28,7 +28,7 @@ import cn.rentelio.dong.data.DataModel;
 import cn.rentelio.dong.data.bean.HostUserInfo;
 import cn.rentelio.dong.data.bean.PreveiewBean;
 import cn.rentelio.dong.live.fragment.DateChooseFragment;
-import cn.rentelio.dong.network.ApiClient;
+import cn.rentelio.dong.network.RentelioApi;
 import cn.rentelio.dong.pic.LiveGalleryActivity;
 import cn.rentelio.dong.util.TimeUtils;
 import cn.rentelio.dong.util.ToastUtil;
@@ -46,13 +46,13 @@ import com.umeng.message.local.d;
 import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.UMShareAPI;
 import com.umeng.socialize.UMShareListener;
-import com.umeng.socialize.c.c;
-import com.umeng.socialize.media.f;
+import com.umeng.socialize.bean.SHARE_MEDIA;
+import com.umeng.socialize.media.UMImage;
 
 import java.io.IOException;
 import java.util.Date;
 
-import rx.j_2;
+import rx.Subscriber;
 
 public class CreateNoticeActivity extends AppCompatActivity implements DateChooseFragment.OnDateChosenListener{
 
@@ -145,7 +145,7 @@ public class CreateNoticeActivity extends AppCompatActivity implements DateChoos
         hostUserInfo = DataModel.getInstance().getCurrentHostUserInfo();
         // The first background returned is preselected. An empty list leaves roomBgId at 0 and the
         // preview unset, and a failed fetch is ignored.
-        ApiClient.getInstance().fetchRoomBgImgs(10, new j_2() {
+        RentelioApi.getInstance().fetchRoomBgImgs(10, new Subscriber() {
             @Override
             public void onCompleted() {
 
@@ -226,7 +226,7 @@ public class CreateNoticeActivity extends AppCompatActivity implements DateChoos
         builder.start_at(startTime/1000);
         PBLive live = builder.build();
 
-        ApiClient.getInstance().createLive(live, new j_2() {
+        RentelioApi.getInstance().createLive(live, new Subscriber() {
             @Override
             public void onCompleted() {
                 mBtnSubmit.setClickable(true);
@@ -312,14 +312,14 @@ public class CreateNoticeActivity extends AppCompatActivity implements DateChoos
         Intent intent = new Intent(this, LiveGalleryActivity.class);
         intent.putExtra(ParamKeys.picIdKey, roomBgId);												//选中图片id
         intent.putExtra(ParamKeys.picUrlKey, roomBgUrl);											//选中图片url
-        CreateNoticeActivity.this.startActivityForResult(intent, ParamKeys.picRequestCode);	//返回方法的跳转
+        CreateNoticeActivity.this.startActivityForResult(intent, ParamKeys.defaultCount);	//返回方法的跳转
     }
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // The check is against resultCode, so any result carrying picRequestCode as its result
+        // The check is against resultCode, so any result carrying defaultCount as its result
         // code updates the chosen background.
-        if (resultCode == ParamKeys.picRequestCode) {
+        if (resultCode == ParamKeys.defaultCount) {
             roomBgId = data.getLongExtra(ParamKeys.picIdKey, 0);
             String name = data.getStringExtra(ParamKeys.picNameKey);
             liveBg.setText(name);
@@ -365,9 +365,9 @@ public class CreateNoticeActivity extends AppCompatActivity implements DateChoos
 
     //微信分享
     void shareLive(int friendflag, String url, String title, String dateTime) {
-        f image = new f(this, hostUserInfo.realmGet$avatar());
-        com.umeng.socialize.media.g web = new com.umeng.socialize.media.g(url);
-        web.a(image);
+        UMImage image = new UMImage(this, hostUserInfo.realmGet$avatar());
+        com.umeng.socialize.media.UMWeb web = new com.umeng.socialize.media.UMWeb(url);
+        web.setThumb(image);
 
         // Set before sharing so exactly one of the share callbacks or onResume moves on to the
         // success page. Whichever runs first clears the flag.
@@ -375,9 +375,9 @@ public class CreateNoticeActivity extends AppCompatActivity implements DateChoos
         ShareAction shareAction = new ShareAction(this);
         // 0 shares to WEIXIN_CIRCLE; any other value shares to WEIXIN.
         if (friendflag == 0) {
-            shareAction.setPlatform(c.WEIXIN_CIRCLE);
+            shareAction.setPlatform(SHARE_MEDIA.WEIXIN_CIRCLE);
         } else {
-            shareAction.setPlatform(c.WEIXIN);
+            shareAction.setPlatform(SHARE_MEDIA.WEIXIN);
         }
         String text = dateTime + "我们不见不散";
         shareAction.withTitle("预告|" + title).withText(text).withMedia(web).setCallback(shareListener).share();
@@ -388,7 +388,7 @@ public class CreateNoticeActivity extends AppCompatActivity implements DateChoos
     //分享结束后跳转到创建成功页
     UMShareListener shareListener = new UMShareListener() {
         @Override
-        public void onResult(c platform) {
+        public void onResult(SHARE_MEDIA platform) {
             Toast.makeText(CreateNoticeActivity.this, "微信 分享成功啦" , Toast.LENGTH_SHORT).show();
             if (sharePending) {
                 sharePending = false;
@@ -397,7 +397,7 @@ public class CreateNoticeActivity extends AppCompatActivity implements DateChoos
         }
 
         @Override
-        public void onError(c platform, Throwable t) {
+        public void onError(SHARE_MEDIA platform, Throwable t) {
             if (sharePending) {
                 sharePending = false;
                 goToSuccess();
@@ -405,7 +405,7 @@ public class CreateNoticeActivity extends AppCompatActivity implements DateChoos
         }
 
         @Override
-        public void onCancel(c platform) {
+        public void onCancel(SHARE_MEDIA platform) {
             if (sharePending) {
                 sharePending = false;
                 goToSuccess();
@@ -467,12 +467,12 @@ public class CreateNoticeActivity extends AppCompatActivity implements DateChoos
             goToSuccess();
         }
 
-        com.umeng.a.c.b(this);
+        com.umeng.analytics.MobclickAgent.onResume(this);
     }
 
     @Override
     public  void onPause() {
         super.onPause();
-        com.umeng.a.c.a(this);
+        com.umeng.analytics.MobclickAgent.onPause(this);
     }
 }

@@ -51,7 +51,7 @@ import cn.rentelio.dong.data.bean.MessageEntity;
 import cn.rentelio.dong.live.adapter.MessageAdapter;
 import cn.rentelio.dong.live.render.SurfaceRenderer;
 import cn.rentelio.dong.live.widget.SpacingItemDecoration;
-import cn.rentelio.dong.network.ApiClient;
+import cn.rentelio.dong.network.RentelioApi;
 import cn.rentelio.dong.util.ThreadUtil;
 import cn.rentelio.dong.util.ToastUtil;
 
@@ -112,7 +112,7 @@ import org.java_websocket.handshake.ServerHandshake;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import rx.j_2;
+import rx.Subscriber;
 
 public class LivingActivity extends AppCompatActivity implements
         AudioSourceCallback,
@@ -928,7 +928,7 @@ public class LivingActivity extends AppCompatActivity implements
     private MessageEntity endMessage;
 
     private void requestCloseLive() {
-        ApiClient.getInstance().closeLive(sessionId, new j_2<Payload>() {
+        RentelioApi.getInstance().closeLive(sessionId, new Subscriber<Payload>() {
             @Override
             public void onCompleted() {
 
@@ -999,10 +999,10 @@ public class LivingActivity extends AppCompatActivity implements
     }
 
     void shareTo(ActionType actionType) {
-        com.umeng.socialize.media.f image = new com.umeng.socialize.media.f(this, hostUserInfo.realmGet$avatar());
+        com.umeng.socialize.media.UMImage image = new com.umeng.socialize.media.UMImage(this, hostUserInfo.realmGet$avatar());
 
-        com.umeng.socialize.media.g web = new com.umeng.socialize.media.g(shareUrl);
-        web.a(image);
+        com.umeng.socialize.media.UMWeb web = new com.umeng.socialize.media.UMWeb(shareUrl);
+        web.setThumb(image);
 
         ShareAction action = new ShareAction(this);
 

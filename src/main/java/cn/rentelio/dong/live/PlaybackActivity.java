@@ -38,7 +38,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import rx.j_2;
+import rx.Subscriber;
 
 /**
  * Grid of past live recordings with pull-to-refresh paging, an edit mode and deletion of the
@@ -147,7 +147,7 @@ public class PlaybackActivity extends AppCompatActivity {
 
     private void loadHistory(){
         // Requests pages of 10 items starting after lastCursor.
-        RentelioApi.getInstance().fetchLiveHistory(lastCursor, 10, new j_2() {
+        RentelioApi.getInstance().fetchLiveHistory(lastCursor, 10, new Subscriber() {
             @Override
             public void onCompleted() {
 
@@ -221,7 +221,7 @@ public class PlaybackActivity extends AppCompatActivity {
             ids.add(idlist.get(idlist.keyAt(i)));
         }
 
-        RentelioApi.getInstance().deleteLiveHistory(ids, new j_2() {
+        RentelioApi.getInstance().deleteLiveHistory(ids, new Subscriber() {
             @Override
             public void onCompleted() {
 

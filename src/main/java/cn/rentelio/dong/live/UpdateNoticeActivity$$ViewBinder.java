@@ -47,7 +47,7 @@ public class UpdateNoticeActivity$$ViewBinder<T extends UpdateNoticeActivity> im
       // starts from the found view, which matches its own id, and casts it to TextView for the
       // field.
       view = finder.findRequiredView(source, R.id.live_bg, "field 'liveBg' and method 'chooseBg'");
-      target.liveBg = (TextView) finder.findRequiredView(view, R.id.live_bg, "field 'liveBg'");
+      target.liveBg = (TextView) finder.castView(view, R.id.live_bg, "field 'liveBg'");
       view20 = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
@@ -58,7 +58,7 @@ public class UpdateNoticeActivity$$ViewBinder<T extends UpdateNoticeActivity> im
       // Same pattern for both CheckBoxes. The CheckBox still toggles itself on click; the handler
       // only unchecks the other box.
       view = finder.findRequiredView(source, R.id.btn_pengquan, "field 'mBtnPenguan' and method 'setmBtnPenguan'");
-      target.mBtnPenguan = (CheckBox) finder.findRequiredView(view, R.id.btn_pengquan, "field 'mBtnPenguan'");
+      target.mBtnPenguan = (CheckBox) finder.castView(view, R.id.btn_pengquan, "field 'mBtnPenguan'");
       view17 = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
@@ -67,7 +67,7 @@ public class UpdateNoticeActivity$$ViewBinder<T extends UpdateNoticeActivity> im
         }
       });
       view = finder.findRequiredView(source, R.id.btn_friend, "field 'mBtnFriend' and method 'setmBtnFriend'");
-      target.mBtnFriend = (CheckBox) finder.findRequiredView(view, R.id.btn_friend, "field 'mBtnFriend'");
+      target.mBtnFriend = (CheckBox) finder.castView(view, R.id.btn_friend, "field 'mBtnFriend'");
       view18 = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override

@@ -38,7 +38,7 @@ import com.umeng.socialize.media.UMWeb;
 
 import java.io.IOException;
 
-import rx.j_2;
+import rx.Subscriber;
 
 /**
  * Edits the preview live: it loads the preview, lets the user change the title and background, and
@@ -112,7 +112,7 @@ public class UpdateNoticeActivity extends AppCompatActivity {
         builder.room_bg_id(roomBgId);
         builder.id(liveId);
         PBLive pbLive = builder.build();
-        RentelioApi.getInstance().updateLive(pbLive, new j_2() {
+        RentelioApi.getInstance().updateLive(pbLive, new Subscriber() {
             @Override
             public void onCompleted() {
 
@@ -168,7 +168,7 @@ public class UpdateNoticeActivity extends AppCompatActivity {
      * at its layout defaults with roomBgId 0.
      */
     private void loadPreview() {
-        RentelioApi.getInstance().fetchLive(LiveType.Type_Preview, new j_2() {
+        RentelioApi.getInstance().fetchLive(LiveType.Type_Preview, new Subscriber() {
             @Override
             public void onCompleted() {
 

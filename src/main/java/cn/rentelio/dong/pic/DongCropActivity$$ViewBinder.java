@@ -35,15 +35,15 @@ public class DongCropActivity$$ViewBinder<T extends cn.rentelio.dong.pic.DongCro
     protected DongCropUnbinder(final T target, Finder finder, Object source) {
       this.target = target;
 
-      target.mUCropView = finder.b(source, R.id.ucrop, "field 'mUCropView'", UCropView.class);
-      closeButton = finder.a(source, R.id.btn_close, "method 'close'");
+      target.mUCropView = finder.findRequiredViewAsType(source, R.id.ucrop, "field 'mUCropView'", UCropView.class);
+      closeButton = finder.findRequiredView(source, R.id.btn_close, "method 'close'");
       closeButton.setOnClickListener(new DebouncingOnClickListener() {
         @Override
         public void doClick(View view) {
           target.close();
         }
       });
-      completeButton = finder.a(source, R.id.btn_complete, "method 'complete'");
+      completeButton = finder.findRequiredView(source, R.id.btn_complete, "method 'complete'");
       completeButton.setOnClickListener(new DebouncingOnClickListener() {
         @Override
         public void doClick(View view) {

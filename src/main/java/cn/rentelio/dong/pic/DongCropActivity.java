@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Bundle;
-import android.support.annotation.z;
+import android.support.annotation.NonNull;
 import android.support.v7.app.AppCompatActivity;
 import android.text.TextUtils;
 import android.util.Log;
@@ -27,7 +27,7 @@ import com.qiniu.android.http.ResponseInfo;
 import com.qiniu.android.storage.UpCompletionHandler;
 import com.td.pb.global.PBErr;
 import com.td.pb.global.Payload;
-import com.yalantis.ucrop.b_2;
+import com.yalantis.ucrop.UCrop;
 import com.yalantis.ucrop.model.AspectRatio;
 import com.yalantis.ucrop.view.GestureCropImageView;
 import com.yalantis.ucrop.view.OverlayView;
@@ -42,7 +42,7 @@ import java.util.Locale;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import rx.j_2;
+import rx.Subscriber;
 
 /**
  * Crop screen. It loads the image named by the input and output URI extras and crops it when
@@ -83,22 +83,22 @@ public class DongCropActivity extends AppCompatActivity {
    * Angle and scale values go to the labels. The no-argument callback fades the crop view to full
    * opacity over 300 ms. An exception is recorded as the error result and closes the activity.
    */
-  private TransformImageView.a_2 transformListener = new TransformImageView.a_2() {
-    @Override public void a(float currentAngle) {
+  private TransformImageView.TransformImageListener transformListener = new TransformImageView.TransformImageListener() {
+    @Override public void onRotate(float currentAngle) {
       updateRotationText(currentAngle);
     }
 
-    @Override public void b(float currentScale) {
+    @Override public void onScale(float currentScale) {
       updateScaleText(currentScale);
     }
 
-    @Override public void a() {
+    @Override public void onLoadComplete() {
       mUCropView.animate().alpha(1).setDuration(300).setInterpolator(new AccelerateInterpolator());
       imageLoading = false;
       supportInvalidateOptionsMenu();
     }
 
-    @Override public void a(@z Exception e) {
+    @Override public void onLoadFailure(@NonNull Exception e) {
       setCropError(e);
       finish();
     }
@@ -126,7 +126,7 @@ public class DongCropActivity extends AppCompatActivity {
     overlayView = mUCropView.getOverlayView();
     cropImageView.setTransformImageListener(transformListener);
     startCrop(intent);
-    new b_2.a_2();
+    new UCrop.Options();
   }
 
   @OnClick(R.id.btn_close) void close() {
@@ -164,13 +164,13 @@ public class DongCropActivity extends AppCompatActivity {
    * Both URIs are required. If either is missing, or loading throws, the error result is set and
    * the activity closes before any user input. Options are applied before the image loads.
    */
-  private void startCrop(@z Intent intent) {
+  private void startCrop(@NonNull Intent intent) {
     Uri inputUri = intent.getParcelableExtra("com.yalantis.ucrop.InputUri");
     Uri outputUri = intent.getParcelableExtra("com.yalantis.ucrop.OutputUri");
     applyCropOptions(intent);
     if (inputUri != null && outputUri != null) {
       try {
-        cropImageView.a(inputUri, outputUri);
+        cropImageView.setImageUri(inputUri, outputUri);
       } catch (Exception e) {
         setCropError(e);
         finish();
@@ -184,7 +184,7 @@ public class DongCropActivity extends AppCompatActivity {
   /**
    * Every option falls back to its default when its extra is absent.
    */
-  private void applyCropOptions(@z Intent intent) {
+  private void applyCropOptions(@NonNull Intent intent) {
     final String compressionFormatName = intent.getStringExtra("com.yalantis.ucrop.CompressionFormatName");
     Bitmap.CompressFormat compressFormat = null;
     if (!TextUtils.isEmpty(compressionFormatName)) {
@@ -210,7 +210,7 @@ public class DongCropActivity extends AppCompatActivity {
     cropImageView.setImageToWrapCropBoundsAnimDuration(intent.getIntExtra("com.yalantis.ucrop.ImageToCropBoundsAnimDuration", 500));
     overlayView.setFreestyleCropEnabled(intent.getBooleanExtra("com.yalantis.ucrop.FreeStyleCrop", false));
     overlayView.setDimmedColor(intent.getIntExtra("com.yalantis.ucrop.DimmedLayerColor", getResources().getColor(R.color.ucrop_color_default_dimmed)));
-    overlayView.setOvalDimmedLayer(intent.getBooleanExtra("com.yalantis.ucrop.OvalDimmedLayer", false));
+    overlayView.setCircleDimmedLayer(intent.getBooleanExtra("com.yalantis.ucrop.OvalDimmedLayer", false));
     overlayView.setShowCropFrame(intent.getBooleanExtra("com.yalantis.ucrop.ShowCropFrame", true));
     overlayView.setCropFrameColor(intent.getIntExtra("com.yalantis.ucrop.CropFrameColor", getResources().getColor(R.color.ucrop_color_default_crop_frame)));
     overlayView.setCropFrameStrokeWidth(intent.getIntExtra("com.yalantis.ucrop.CropFrameStrokeWidth", getResources().getDimensionPixelSize(R.dimen.ucrop_default_crop_frame_stoke_width)));
@@ -234,7 +234,7 @@ public class DongCropActivity extends AppCompatActivity {
       }
       cropImageView.setTargetAspectRatio(aspectRatioX / aspectRatioY);
     } else if (aspectRatioList != null && selectedByDefault < aspectRatioList.size()) {
-      cropImageView.setTargetAspectRatio(aspectRatioList.get(selectedByDefault).b() / aspectRatioList.get(selectedByDefault).c());
+      cropImageView.setTargetAspectRatio(aspectRatioList.get(selectedByDefault).getAspectRatioX() / aspectRatioList.get(selectedByDefault).getAspectRatioY());
     } else {
       // 0 is passed when neither a fixed ratio nor a usable list option exists.
       cropImageView.setTargetAspectRatio(0);
@@ -259,13 +259,13 @@ public class DongCropActivity extends AppCompatActivity {
     loadingDialog.show(getSupportFragmentManager(), "loading");
     imageLoading = true;
     supportInvalidateOptionsMenu();
-    cropImageView.a(compressFormat, compressQuality,
-        new com.yalantis.ucrop.a.a_2() {
-          @Override public void a(@z Uri resultUri) {
+    cropImageView.cropAndSaveImage(compressFormat, compressQuality,
+        new com.yalantis.ucrop.callback.BitmapCropCallback() {
+          @Override public void onBitmapCropped(@NonNull Uri resultUri, int imageWidth, int imageHeight) {
             uploadImage(resultUri);
           }
 
-          @Override public void a(@z Throwable t) {
+          @Override public void onCropFailure(@NonNull Throwable t) {
             loadingDialog.dismiss();
           }
         });
@@ -302,7 +302,7 @@ public class DongCropActivity extends AppCompatActivity {
    * error leaves the screen open.
    */
   private void submitImageUrl(String imageUrl) {
-    RentelioApi.getInstance().addRoomBgImg(imageUrl, new j_2() {
+    RentelioApi.getInstance().addRoomBgImg(imageUrl, new Subscriber() {
       @Override public void onCompleted() {
 
       }

@@ -36,16 +36,16 @@ public class LiveGalleryActivity$$ViewBinder<T extends cn.rentelio.dong.pic.Live
     protected LiveGalleryUnbinder(final T target, Finder finder, Object source) {
       this.target = target;
 
-      target.mPicList = finder.b(source, R.id.pic_list, "field 'mPicList'", RecyclerView.class);
-      target.contentBg = finder.b(source, R.id.content_bg, "field 'contentBg'", SimpleDraweeView.class);
-      saveButton = finder.a(source, R.id.btn_save, "method 'save'");
+      target.mPicList = finder.findRequiredViewAsType(source, R.id.pic_list, "field 'mPicList'", RecyclerView.class);
+      target.contentBg = finder.findRequiredViewAsType(source, R.id.content_bg, "field 'contentBg'", SimpleDraweeView.class);
+      saveButton = finder.findRequiredView(source, R.id.btn_save, "method 'save'");
       saveButton.setOnClickListener(new DebouncingOnClickListener() {
         @Override
         public void doClick(View view) {
           target.save();
         }
       });
-      closeButton = finder.a(source, R.id.btn_close, "method 'close'");
+      closeButton = finder.findRequiredView(source, R.id.btn_close, "method 'close'");
       closeButton.setOnClickListener(new DebouncingOnClickListener() {
         @Override
         public void doClick(View view) {

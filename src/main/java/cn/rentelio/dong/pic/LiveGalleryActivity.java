@@ -38,7 +38,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import rx.j_2;
+import rx.Subscriber;
 
 /**
  * Lists room background images and shows the chosen one blurred behind the list. On save, the
@@ -79,7 +79,7 @@ public class LiveGalleryActivity extends AppCompatActivity implements GalleryAda
     new BgTakePhotoFragment();
     takePhotoFragment = BgTakePhotoFragment.newInstance("","");
 
-    EventBus.getDefault().a(this);
+    EventBus.getDefault().register(this);
     // setupGallery must run before fetchBackgrounds, because the response handler writes into
     // galleryAdapter.
     setupGallery();
@@ -107,7 +107,7 @@ public class LiveGalleryActivity extends AppCompatActivity implements GalleryAda
   private void fetchBackgrounds() {
     // Requests with the argument 10. On Err_Nil the extension data is decoded and replaces the
     // adapter items. Other codes, errors and decode failures leave the list unchanged.
-    RentelioApi.getInstance().fetchRoomBgImgs(10, new j_2() {
+    RentelioApi.getInstance().fetchRoomBgImgs(10, new Subscriber() {
       @Override public void onCompleted() {
 
       }
@@ -175,7 +175,7 @@ public class LiveGalleryActivity extends AppCompatActivity implements GalleryAda
   }
 
   @Override protected void onDestroy() {
-    EventBus.getDefault().c(this);
+    EventBus.getDefault().unregister(this);
     super.onDestroy();
   }
 

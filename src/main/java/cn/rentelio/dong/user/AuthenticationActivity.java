@@ -38,7 +38,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import rx.j_2;
+import rx.Subscriber;
 
 /**
  * Collects the real name, ID number and photos of both ID card sides, uploads the photos, then
@@ -122,7 +122,7 @@ public class AuthenticationActivity extends AppCompatActivity {
 
         PBUserProfile userProfile = builder.build();
 
-        RentelioApi.getInstance().updateUserProfile(userProfile, new j_2() {
+        RentelioApi.getInstance().updateUserProfile(userProfile, new Subscriber() {
             @Override
             public void onCompleted() {
 

@@ -24,7 +24,7 @@ import com.td.pb.user.PBUserProfile;
 
 import org.greenrobot.eventbus.EventBus;
 
-import rx.j_2;
+import rx.Subscriber;
 
 public class EditUserdescActivity extends AppCompatActivity {
     @BindView(R.id.toolbar)
@@ -52,7 +52,7 @@ public class EditUserdescActivity extends AppCompatActivity {
         builder.introduce(desc);
         PBUserProfile userProfile = builder.build();
 
-        RentelioApi.getInstance().updateUserProfile(userProfile, new j_2() {
+        RentelioApi.getInstance().updateUserProfile(userProfile, new Subscriber() {
             @Override
             public void onCompleted() {
 

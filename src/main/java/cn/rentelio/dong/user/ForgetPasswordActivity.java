@@ -29,7 +29,7 @@ import com.td.pb.global.Payload;
 import java.util.Timer;
 import java.util.TimerTask;
 
-import rx.j_2;
+import rx.Subscriber;
 
 /**
  * Second step of the forgot or change password flow. It checks the 4-digit code sent to the phone
@@ -148,7 +148,7 @@ public class ForgetPasswordActivity extends AppCompatActivity {
             codeType = PBVerifyCodeType.VCT_ChangePassword;
         }
 
-        RentelioApi.getInstance().checkVerifyCode(mobile, codeType, code, false, new j_2() {
+        RentelioApi.getInstance().checkVerifyCode(mobile, codeType, code, false, new Subscriber() {
             @Override
             public void onCompleted() {
 
@@ -198,7 +198,7 @@ public class ForgetPasswordActivity extends AppCompatActivity {
         } else {
             codeType = PBVerifyCodeType.VCT_ChangePassword;
         }
-        RentelioApi.getInstance().sendVerifyCode(mobile, codeType, new j_2() {
+        RentelioApi.getInstance().sendVerifyCode(mobile, codeType, new Subscriber() {
             @Override
             public void onCompleted() {
 

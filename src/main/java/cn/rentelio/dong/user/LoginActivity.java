@@ -29,7 +29,7 @@ import cn.rentelio.dong.view.ToolBar;
 import com.td.pb.global.PBErr;
 import com.td.pb.global.Payload;
 
-import rx.j_2;
+import rx.Subscriber;
 
 /**
  * Entry screen for login. It takes an 11-digit phone number and asks the server whether the
@@ -91,7 +91,7 @@ public class LoginActivity extends AppCompatActivity {
             ToastUtil.showResToast(getApplicationContext(), R.string.prompt_length_phone);
             return;
         }
-        RentelioApi.getInstance().checkAccount(phoneNumber, true, new j_2() {
+        RentelioApi.getInstance().checkAccount(phoneNumber, true, new Subscriber() {
             @Override
             public void onCompleted() {
 

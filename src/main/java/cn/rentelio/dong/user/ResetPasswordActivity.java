@@ -26,7 +26,7 @@ import com.td.pb.user.PBRespResetPassword;
 
 import java.io.IOException;
 
-import rx.j_2;
+import rx.Subscriber;
 
 /**
  * Last step of the password flow. It takes the phone number and checked code from the intent and
@@ -85,7 +85,7 @@ public class ResetPasswordActivity extends AppCompatActivity {
 		}
 
 		if (changeType == null) {
-			RentelioApi.getInstance().resetPassword(phoneNumber, verifyCode, passwordString, new j_2() {
+			RentelioApi.getInstance().resetPassword(phoneNumber, verifyCode, passwordString, new Subscriber() {
 				@Override
 				public void onCompleted() {
 
@@ -135,7 +135,7 @@ public class ResetPasswordActivity extends AppCompatActivity {
 				}
 			});
 		} else {
-			RentelioApi.getInstance().changePassword(phoneNumber, verifyCode, passwordString, new j_2() {
+			RentelioApi.getInstance().changePassword(phoneNumber, verifyCode, passwordString, new Subscriber() {
 				@Override
 				public void onCompleted() {
 

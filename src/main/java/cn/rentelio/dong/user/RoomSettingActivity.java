@@ -44,7 +44,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import rx.j_2;
+import rx.Subscriber;
 
 /**
  * Room settings screen: shows the WeChat id and a horizontal strip of room background images. From
@@ -125,7 +125,7 @@ public class RoomSettingActivity extends AppCompatActivity implements RoomGaller
         // On success the fetched list replaces the adapter's items wholesale. Errors and
         // non-Err_Nil responses leave the current list as it is, and decode failures are only
         // logged.
-        RentelioApi.getInstance().fetchRoomBgImgs(10, new j_2<Payload>() {
+        RentelioApi.getInstance().fetchRoomBgImgs(10, new Subscriber<Payload>() {
             @Override
             public void onCompleted() {
 
@@ -214,7 +214,7 @@ public class RoomSettingActivity extends AppCompatActivity implements RoomGaller
         PBUserProfile hostProfile = new PBUserProfile.Builder()
                 .room_bg_id(selectedBgId)
                 .build();
-        RentelioApi.getInstance().updateUserProfile(hostProfile, new j_2<Payload>() {
+        RentelioApi.getInstance().updateUserProfile(hostProfile, new Subscriber<Payload>() {
             @Override
             public void onCompleted() {
 
@@ -247,7 +247,7 @@ public class RoomSettingActivity extends AppCompatActivity implements RoomGaller
         PBUserProfile hostProfile = new PBUserProfile.Builder()
                 .wx_id(wxid)
                 .build();
-        RentelioApi.getInstance().updateUserProfile(hostProfile, new j_2<Payload>() {
+        RentelioApi.getInstance().updateUserProfile(hostProfile, new Subscriber<Payload>() {
             @Override
             public void onCompleted() {
 
@@ -321,7 +321,7 @@ public class RoomSettingActivity extends AppCompatActivity implements RoomGaller
      * locally.
      */
     void deleteSelectedBgs(){
-        RentelioApi.getInstance().deleteRoomBgImgs(selectedIds, new j_2<Payload>() {
+        RentelioApi.getInstance().deleteRoomBgImgs(selectedIds, new Subscriber<Payload>() {
             @Override
             public void onCompleted() {
 

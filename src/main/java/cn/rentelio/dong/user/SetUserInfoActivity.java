@@ -42,7 +42,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import rx.j_2;
+import rx.Subscriber;
 
 /**
  * 设置用户信息
@@ -112,7 +112,7 @@ public class SetUserInfoActivity extends AppCompatActivity {
                     loadingFragment.show(getSupportFragmentManager(),"loading");
                     // avatarUrl holds what the last completed upload produced. It stays empty if
                     // no avatar was uploaded or the upload has not finished.
-                    RentelioApi.getInstance().signUp(phone, code, password, nickname, avatarUrl, wxid, new j_2<Payload>() {
+                    RentelioApi.getInstance().signUp(phone, code, password, nickname, avatarUrl, wxid, new Subscriber<Payload>() {
                         @Override
                         public void onCompleted() {
 

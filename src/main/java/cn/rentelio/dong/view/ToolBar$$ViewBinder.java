@@ -4,14 +4,14 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
-import butterknife.a.g;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
 
 import cn.rentelio.dong.R;
 
-public class ToolBar$$ViewBinder<T extends ToolBar> implements g<T> {
+public class ToolBar$$ViewBinder<T extends ToolBar> implements ViewBinder<T> {
    @Override
-   public Unbinder a(b_2 finder, T target, Object source) {
+   public Unbinder bind(Finder finder, T target, Object source) {
       return new Binding<>(target, finder, source);
    }
 
@@ -22,11 +22,11 @@ public class ToolBar$$ViewBinder<T extends ToolBar> implements g<T> {
    protected static class Binding<T extends ToolBar> implements Unbinder {
       protected T target;
 
-      protected Binding(T target, b_2 finder, Object source) {
+      protected Binding(T target, Finder finder, Object source) {
          this.target = target;
-         target.btnLeft = finder.b(source, R.id.btn_toolbar_left, "field 'btnLeft'", ImageView.class);
-         target.btnRight = finder.b(source, R.id.btn_toolbar_right, "field 'btnRight'", TextView.class);
-         target.title = finder.b(source, R.id.toolbar_title, "field 'title'", TextView.class);
+         target.btnLeft = finder.findRequiredViewAsType(source, R.id.btn_toolbar_left, "field 'btnLeft'", ImageView.class);
+         target.btnRight = finder.findRequiredViewAsType(source, R.id.btn_toolbar_right, "field 'btnRight'", TextView.class);
+         target.title = finder.findRequiredViewAsType(source, R.id.toolbar_title, "field 'title'", TextView.class);
       }
 
       @Override

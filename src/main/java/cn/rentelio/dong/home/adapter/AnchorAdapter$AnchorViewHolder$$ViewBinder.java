@@ -35,11 +35,11 @@ public class AnchorAdapter$AnchorViewHolder$$ViewBinder<T extends AnchorAdapter.
         protected AnchorViewHolderUnbinder(T target, Finder finder, Object source) {
             this.target = target;
 
-            target.username = finder.b(source, R.id.item_username, "field 'username'", TextView.class);
-            target.property = finder.b(source, R.id.item_property, "field 'property'", TextView.class);
-            target.btn = finder.b(source, R.id.item_btn, "field 'btn'", TextView.class);
-            target.heading = finder.b(source, R.id.item_headimg, "field 'heading'", SimpleDraweeView.class);
-            target.img = finder.b(source, R.id.item_img, "field 'img'", SimpleDraweeView.class);
+            target.username = finder.findRequiredViewAsType(source, R.id.item_username, "field 'username'", TextView.class);
+            target.property = finder.findRequiredViewAsType(source, R.id.item_property, "field 'property'", TextView.class);
+            target.btn = finder.findRequiredViewAsType(source, R.id.item_btn, "field 'btn'", TextView.class);
+            target.heading = finder.findRequiredViewAsType(source, R.id.item_headimg, "field 'heading'", SimpleDraweeView.class);
+            target.img = finder.findRequiredViewAsType(source, R.id.item_img, "field 'img'", SimpleDraweeView.class);
         }
 
         @Override

@@ -33,7 +33,7 @@ public class DiscoverAdapter$AnchorViewHolder$$ViewBinder<T extends DiscoverAdap
         protected DiscoverAnchorViewHolderUnbinder(T target, Finder finder, Object source) {
             this.target = target;
 
-            target.anchorList = finder.b(source, R.id.anchor_list, "field 'anchorList'", RecyclerView.class);
+            target.anchorList = finder.findRequiredViewAsType(source, R.id.anchor_list, "field 'anchorList'", RecyclerView.class);
         }
 
         @Override

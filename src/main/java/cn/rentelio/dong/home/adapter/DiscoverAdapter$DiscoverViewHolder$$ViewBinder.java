@@ -36,12 +36,12 @@ public class DiscoverAdapter$DiscoverViewHolder$$ViewBinder<T extends DiscoverAd
         protected DiscoverViewHolderUnbinder(T target, Finder finder, Object source) {
             this.target = target;
 
-            target.mImteImg = finder.b(source, R.id.item_img, "field 'mImteImg'", SimpleDraweeView.class);
-            target.mItemTitle = finder.b(source, R.id.item_title, "field 'mItemTitle'", TextView.class);
-            target.mItemHeading = finder.b(source, R.id.item_headimg, "field 'mItemHeading'", SimpleDraweeView.class);
-            target.mItemWatchNum = finder.b(source, R.id.item_watch_num, "field 'mItemWatchNum'", TextView.class);
-            target.username = finder.b(source, R.id.item_username, "field 'username'", TextView.class);
-            target.mItemTagList = finder.b(source, R.id.item_tag_list, "field 'mItemTagList'", LinearLayout.class);
+            target.mImteImg = finder.findRequiredViewAsType(source, R.id.item_img, "field 'mImteImg'", SimpleDraweeView.class);
+            target.mItemTitle = finder.findRequiredViewAsType(source, R.id.item_title, "field 'mItemTitle'", TextView.class);
+            target.mItemHeading = finder.findRequiredViewAsType(source, R.id.item_headimg, "field 'mItemHeading'", SimpleDraweeView.class);
+            target.mItemWatchNum = finder.findRequiredViewAsType(source, R.id.item_watch_num, "field 'mItemWatchNum'", TextView.class);
+            target.username = finder.findRequiredViewAsType(source, R.id.item_username, "field 'username'", TextView.class);
+            target.mItemTagList = finder.findRequiredViewAsType(source, R.id.item_tag_list, "field 'mItemTagList'", LinearLayout.class);
         }
 
         @Override

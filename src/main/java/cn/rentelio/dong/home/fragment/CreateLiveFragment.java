@@ -26,7 +26,7 @@ import cn.rentelio.dong.base.UploadInfo;
 import cn.rentelio.dong.live.CreateLiveActivity;
 import cn.rentelio.dong.live.CreateNoticeActivity;
 
-import com.umeng.a.c;
+import com.umeng.analytics.MobclickAgent;
 
 /**
  * Fragment offering two actions, a live stream or a notice. It scales, fades and slides its button
@@ -104,7 +104,7 @@ public class CreateLiveFragment extends Fragment {
     @OnClick(R.id.btn_live)
     void createLive() {
         startActivity(new Intent(getActivity(), CreateLiveActivity.class));
-        c.c(getContext(), "createLive");
+        MobclickAgent.onEvent(getContext(), "createLive");
         exitFragment();
     }
 
@@ -112,7 +112,7 @@ public class CreateLiveFragment extends Fragment {
     @OnClick(R.id.btn_notice)
     void createNotice() {
 
-        c.c(getContext(), "createPreView");
+        MobclickAgent.onEvent(getContext(), "createPreView");
         startActivity(new Intent(getActivity(), CreateNoticeActivity.class));
 
         exitFragment();
@@ -181,13 +181,13 @@ public class CreateLiveFragment extends Fragment {
     }
 
     /**
-     * Passes an UploadInfo of type EXIT to org.greenrobot.eventbus.c.a().d, then removes this
+     * Passes an UploadInfo of type EXIT to org.greenrobot.eventbus.EventBus.getDefault().post, then removes this
      * fragment. getActivity() must be non-null here.
      */
     void exitFragment() {
         UploadInfo uploadInfo = new UploadInfo();
         uploadInfo.type = ActionType.EXIT;
-        org.greenrobot.eventbus.c.a().d(uploadInfo);
+        org.greenrobot.eventbus.EventBus.getDefault().post(uploadInfo);
         getActivity().getSupportFragmentManager().beginTransaction().remove(this).commit();
     }
 }

@@ -39,7 +39,7 @@ import com.td.pb.user.PBUserProfile;
 
 import java.io.IOException;
 
-import rx.j_2;
+import rx.Subscriber;
 
 /**
  * Side drawer showing the signed-in user's profile. Every link starts its screen from the hosting
@@ -133,9 +133,9 @@ public class DrawerFragment extends Fragment {
 
     private void requestUserProfile() {
         Log.d("=------------------", "request");
-        // The result arrives through the j_2 callback. Errors and completion are ignored, so the
+        // The result arrives through the Subscriber callback. Errors and completion are ignored, so the
         // views keep whatever they last showed.
-        RentelioApi.getInstance().fetchUserProfile(false, new j_2<Payload>() {
+        RentelioApi.getInstance().fetchUserProfile(false, new Subscriber<Payload>() {
             @Override
             public void onCompleted() {
 
@@ -174,7 +174,7 @@ public class DrawerFragment extends Fragment {
                     // whatever handles it finds no stored user.
                     DataModel.getInstance().delete();
                     uploadInfo.type= ActionType.SIGNOUT;
-                    org.greenrobot.eventbus.c.a().d(uploadInfo);
+                    org.greenrobot.eventbus.EventBus.getDefault().post(uploadInfo);
                 }
 
             }
@@ -210,7 +210,7 @@ public class DrawerFragment extends Fragment {
      */
     @OnClick(R.id.topview)
     void editUser() {
-        com.umeng.a.c.c(getContext(), "clickEditInfo");
+        com.umeng.analytics.MobclickAgent.onEvent(getContext(), "clickEditInfo");
         Intent intent;
         intent = new Intent(getActivity(), UserDetailActivity.class);
         getActivity().startActivity(intent);
@@ -243,7 +243,7 @@ public class DrawerFragment extends Fragment {
 
     @OnClick(R.id.btn_palyback)
     void goPlayBack() {
-        com.umeng.a.c.c(getContext(), "cllickRepalyList");
+        com.umeng.analytics.MobclickAgent.onEvent(getContext(), "cllickRepalyList");
         Intent intent;
         intent = new Intent(getActivity(), PlaybackActivity.class);
         getActivity().startActivity(intent);
@@ -252,7 +252,7 @@ public class DrawerFragment extends Fragment {
 
     @OnClick(R.id.withdraw_area)
     void goWithdraw() {
-        com.umeng.a.c.c(getContext(), "clickWithdraw");
+        com.umeng.analytics.MobclickAgent.onEvent(getContext(), "clickWithdraw");
         Intent intent;
         intent = new Intent(getActivity(), WithdrawActivity.class);
         getActivity().startActivity(intent);

@@ -18,7 +18,7 @@ import cn.rentelio.dong.base.ActionType;
 
 /**
  * Full-screen dialog with save and cancel buttons. Each button passes an ActionEvent (STARTLICE or
- * CLOSELIVE) to org.greenrobot.eventbus.c.a().d and then dismisses.
+ * CLOSELIVE) to org.greenrobot.eventbus.EventBus.getDefault().post and then dismisses.
  */
 public class HasLiveFragment extends DialogFragment {
     private static final String ARG_PARAM1 = "param1";
@@ -84,7 +84,7 @@ public class HasLiveFragment extends DialogFragment {
         // The event is sent before dismiss(), while the fragment is still attached.
         ActionEvent actionEvent = new ActionEvent();
         actionEvent.type = ActionType.STARTLICE;
-        org.greenrobot.eventbus.c.a().d(actionEvent);
+        org.greenrobot.eventbus.EventBus.getDefault().post(actionEvent);
         dismiss();
     }
 
@@ -92,7 +92,7 @@ public class HasLiveFragment extends DialogFragment {
     void close() {
         ActionEvent actionEvent = new ActionEvent();
         actionEvent.type = ActionType.CLOSELIVE;
-        org.greenrobot.eventbus.c.a().d(actionEvent);
+        org.greenrobot.eventbus.EventBus.getDefault().post(actionEvent);
         dismiss();
     }
 }

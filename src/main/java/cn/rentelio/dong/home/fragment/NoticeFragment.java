@@ -23,7 +23,7 @@ import cn.rentelio.dong.R;
 import cn.rentelio.dong.constant.ParamKeys;
 import cn.rentelio.dong.live.LivingActivity;
 import cn.rentelio.dong.live.UpdateNoticeActivity;
-import cn.rentelio.dong.network.ApiClient;
+import cn.rentelio.dong.network.RentelioApi;
 
 import com.td.pb.global.PBErr;
 import com.td.pb.global.Payload;
@@ -31,13 +31,13 @@ import com.td.pb.live.LiveType;
 import com.td.pb.live.PBLive;
 import com.td.pb.live.PBRespFetchLive;
 import com.td.pb.live.PBRespStartLiveFromPreview;
-import com.umeng.a.c;
+import com.umeng.analytics.MobclickAgent;
 
 import java.io.IOException;
 import java.util.Calendar;
 import java.util.Date;
 
-import rx.j_2;
+import rx.Subscriber;
 
 /**
  * Shows one preview live (notice). It reloads on each resume and offers two actions, editing the
@@ -132,7 +132,7 @@ public class NoticeFragment extends Fragment {
 
     @OnClick(R.id.btn_update_preview)
     void updatePreview() {
-        c.c(getContext(), "clickEditPreview");
+        MobclickAgent.onEvent(getContext(), "clickEditPreview");
         Intent intent = new Intent(this.getActivity(), UpdateNoticeActivity.class);
         intent.putExtra(ParamKeys.previewFileKey, liveId);
         this.startActivity(intent);
@@ -151,12 +151,12 @@ public class NoticeFragment extends Fragment {
 
     @OnClick(R.id.btn_start_live)
     void startLive() {
-        c.c(getContext(), "clickGoLive");
+        MobclickAgent.onEvent(getContext(), "clickGoLive");
 
         liveId.toString();
         // Only onNext acts. The screen changes only for a successful payload with a non-empty
         // stream_json.
-        ApiClient.getInstance().startLiveFromPreview(liveId, new j_2() {
+        RentelioApi.getInstance().startLiveFromPreview(liveId, new Subscriber() {
             @Override
             public void onCompleted() {
 
@@ -201,7 +201,7 @@ public class NoticeFragment extends Fragment {
 
 
     private void fetchPreview() {
-        ApiClient.getInstance().fetchLive(LiveType.Type_Preview, new j_2() {
+        RentelioApi.getInstance().fetchLive(LiveType.Type_Preview, new Subscriber() {
             @Override
             public void onCompleted() {
 

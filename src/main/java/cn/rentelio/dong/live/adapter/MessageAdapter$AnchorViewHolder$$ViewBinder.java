@@ -3,18 +3,18 @@ package cn.rentelio.dong.live.adapter;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
-import butterknife.a.g;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
 
 import cn.rentelio.dong.R;
 
 /**
  * The unbinder built here fills username and content from the ids item_username and item_content.
  */
-public class MessageAdapter$AnchorViewHolder$$ViewBinder<T extends MessageAdapter.AnchorViewHolder> implements g<T> {
+public class MessageAdapter$AnchorViewHolder$$ViewBinder<T extends MessageAdapter.AnchorViewHolder> implements ViewBinder<T> {
 
     @Override
-    public Unbinder a(b_2 finder, T target, Object source) {
+    public Unbinder bind(Finder finder, T target, Object source) {
         return new MessageAnchorUnbinder<>(target, finder, source);
     }
 
@@ -22,10 +22,10 @@ public class MessageAdapter$AnchorViewHolder$$ViewBinder<T extends MessageAdapte
 
         protected T target;
 
-        protected MessageAnchorUnbinder(T target, b_2 finder, Object source) {
+        protected MessageAnchorUnbinder(T target, Finder finder, Object source) {
             this.target = target;
-            target.username = finder.b(source, R.id.item_username, "field 'username'", TextView.class);
-            target.content = finder.b(source, R.id.item_content, "field 'content'", TextView.class);
+            target.username = finder.findRequiredViewAsType(source, R.id.item_username, "field 'username'", TextView.class);
+            target.content = finder.findRequiredViewAsType(source, R.id.item_content, "field 'content'", TextView.class);
         }
 
         /**
@@ -33,7 +33,7 @@ public class MessageAdapter$AnchorViewHolder$$ViewBinder<T extends MessageAdapte
          * already null.
          */
         @Override
-        public void a()  {
+        public void unbind()  {
             T target = this.target;
             if(target == null) throw new IllegalStateException("Bindings already cleared.");
             target.username = null;

@@ -4,8 +4,8 @@ import android.widget.CheckBox;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
-import butterknife.a.g;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
 
 import cn.rentelio.dong.R;
 
@@ -14,10 +14,10 @@ import com.facebook.drawee.view.SimpleDraweeView;
 /**
  * The unbinder built here fills all five view fields of a playback row from their item_* ids.
  */
-public class PlaybackAdapter$AnchorViewHolder$$ViewBinder<T extends PlaybackAdapter.AnchorViewHolder> implements g<T> {
+public class PlaybackAdapter$AnchorViewHolder$$ViewBinder<T extends PlaybackAdapter.AnchorViewHolder> implements ViewBinder<T> {
 
     @Override
-    public Unbinder a(b_2 finder, T target, Object source) {
+    public Unbinder bind(Finder finder, T target, Object source) {
         return new PlaybackAnchorUnbinder<>(target, finder, source);
     }
 
@@ -25,14 +25,14 @@ public class PlaybackAdapter$AnchorViewHolder$$ViewBinder<T extends PlaybackAdap
 
         protected T target;
 
-        protected PlaybackAnchorUnbinder(T target, b_2 finder, Object source) {
+        protected PlaybackAnchorUnbinder(T target, Finder finder, Object source) {
             this.target = target;
-            target.title = finder.b(source, R.id.item_title, "field 'title'", TextView.class);
-            target.money = finder.b(source, R.id.item_money, "field 'money'", TextView.class);
-            target.btnSelect = finder.b(source, R.id.item_btn_select, "field 'btnSelect'", CheckBox.class);
+            target.title = finder.findRequiredViewAsType(source, R.id.item_title, "field 'title'", TextView.class);
+            target.money = finder.findRequiredViewAsType(source, R.id.item_money, "field 'money'", TextView.class);
+            target.btnSelect = finder.findRequiredViewAsType(source, R.id.item_btn_select, "field 'btnSelect'", CheckBox.class);
             // itemBg is assigned without a class argument; its field is a plain View.
-            target.itemBg = finder.a(source, R.id.item_bg, "field 'itemBg'");
-            target.img = finder.b(source, R.id.item_img, "field 'img'", SimpleDraweeView.class);
+            target.itemBg = finder.findRequiredView(source, R.id.item_bg, "field 'itemBg'");
+            target.img = finder.findRequiredViewAsType(source, R.id.item_img, "field 'img'", SimpleDraweeView.class);
         }
 
         /**
@@ -40,7 +40,7 @@ public class PlaybackAdapter$AnchorViewHolder$$ViewBinder<T extends PlaybackAdap
          * target is already null.
          */
         @Override
-        public void a()  {
+        public void unbind()  {
             T target = this.target;
             if(target == null) throw new IllegalStateException("Bindings already cleared.");
             target.title = null;

@@ -32,7 +32,7 @@ import java.io.IOException;
 import java.util.Timer;
 import java.util.TimerTask;
 
-import rx.j_2;
+import rx.Subscriber;
 
 /**
  * Takes the verification code for the phone number in arg1. It offers a resend only after a
@@ -155,7 +155,7 @@ public class InputCodesFragment extends Fragment {
                     arg1,
                     PBVerifyCodeType.VCT_SignUp,
                     code,
-                    true, new j_2<Payload>() {
+                    true, new Subscriber<Payload>() {
                 @Override
                 public void onCompleted() {}
 
@@ -205,7 +205,7 @@ public class InputCodesFragment extends Fragment {
 
         RentelioApi
                 .getInstance()
-                .sendVerifyCode(arg1, PBVerifyCodeType.VCT_SignUp, new j_2<Payload>() {
+                .sendVerifyCode(arg1, PBVerifyCodeType.VCT_SignUp, new Subscriber<Payload>() {
                     @Override
                     public void onCompleted() {}
 

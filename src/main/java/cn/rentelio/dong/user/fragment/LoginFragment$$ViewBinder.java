@@ -5,17 +5,17 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
-import butterknife.a.g;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
 
 import cn.rentelio.dong.R;
 
 /**
  * Wires LoginFragment's fields and click handlers. ViewUnbinder undoes every assignment made here.
  */
-public class LoginFragment$$ViewBinder<T extends LoginFragment> implements g<T> {
+public class LoginFragment$$ViewBinder<T extends LoginFragment> implements ViewBinder<T> {
   @Override
-  public Unbinder a(final b_2 finder, final T target, Object source) {
+  public Unbinder bind(final Finder finder, final T target, Object source) {
     return new ViewUnbinder<>(target, finder, source);
   }
 
@@ -26,27 +26,27 @@ public class LoginFragment$$ViewBinder<T extends LoginFragment> implements g<T> 
 
     private View submitView;
 
-    protected ViewUnbinder(final T target, b_2 finder, Object source) {
+    protected ViewUnbinder(final T target, Finder finder, Object source) {
       this.target = target;
 
       View view;
       // The same btn_forget_pwd view fills mBtnForgetPwd and receives the forgetPassword click. It
       // is kept so unbind can clear its listener.
-      view = finder.a(source, R.id.btn_forget_pwd, "field 'mBtnForgetPwd' and method 'forgetPassword'");
-      target.mBtnForgetPwd = (TextView) finder.a(view, R.id.btn_forget_pwd, "field 'mBtnForgetPwd'");
+      view = finder.findRequiredView(source, R.id.btn_forget_pwd, "field 'mBtnForgetPwd' and method 'forgetPassword'");
+      target.mBtnForgetPwd = (TextView) finder.castView(view, R.id.btn_forget_pwd, "field 'mBtnForgetPwd'");
       forgetPwdView = view;
-      view.setOnClickListener(new butterknife.a.a_2() {
+      view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
         @Override
-        public void a(View v) {
+        public void doClick(View v) {
           target.forgetPassword();
         }
       });
-      target.password = finder.b(source, R.id.password, "field 'password'", EditText.class);
-      view = finder.a(source, R.id.btn_submit, "method 'doSubmit'");
+      target.password = finder.findRequiredViewAsType(source, R.id.password, "field 'password'", EditText.class);
+      view = finder.findRequiredView(source, R.id.btn_submit, "method 'doSubmit'");
       submitView = view;
-      view.setOnClickListener(new butterknife.a.a_2() {
+      view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
         @Override
-        public void a(View v) {
+        public void doClick(View v) {
           target.doSubmit();
         }
       });

@@ -17,11 +17,11 @@ import butterknife.OnClick;
 
 import cn.rentelio.common.helper.AppHelper;
 import cn.rentelio.dong.R;
-import cn.rentelio.dong.constant.Constants;
+import cn.rentelio.dong.constant.ParamKeys;
 import cn.rentelio.dong.data.DataModel;
 import cn.rentelio.dong.data.bean.HostUserInfo;
 import cn.rentelio.dong.home.Mainv1Activity;
-import cn.rentelio.dong.network.NetworkManager;
+import cn.rentelio.dong.network.RentelioApi;
 import cn.rentelio.dong.user.ForgetPasswordActivity;
 import cn.rentelio.dong.util.PromptUtil;
 
@@ -32,7 +32,7 @@ import com.td.pb.user.PBRespSignIn;
 
 import java.io.IOException;
 
-import rx.j_2;
+import rx.Subscriber;
 
 /**
  * Use the {@link LoginFragment#newInstance} factory method to
@@ -124,7 +124,7 @@ public class LoginFragment extends Fragment {
         if(TextUtils.isEmpty(pwd)){
             PromptUtil.showPrompt(getContext(),R.string.prompt_empty_pwd);
         }else {
-            NetworkManager.getInstance().signIn(account, pwd, new j_2() {
+            RentelioApi.getInstance().signIn(account, pwd, new Subscriber() {
                 @Override
                 public void onCompleted() {
 
@@ -194,7 +194,7 @@ public class LoginFragment extends Fragment {
     void forgetPassword(){
         // A verify code is sent to account first. ForgetPasswordActivity opens only from onNext,
         // so a failed request leaves the user here.
-        NetworkManager.getInstance().sendVerifyCode(account, PBVerifyCodeType.VCT_ForgotPassword, new j_2() {
+        RentelioApi.getInstance().sendVerifyCode(account, PBVerifyCodeType.VCT_ForgotPassword, new Subscriber() {
             @Override
             public void onCompleted() {
 
@@ -209,8 +209,8 @@ public class LoginFragment extends Fragment {
             public void onNext(Object o) {
 
                 Intent intent = new Intent(getContext(), ForgetPasswordActivity.class);
-                // The account is handed on under Constants.phoneKey.
-                intent.putExtra(Constants.phoneKey,account);
+                // The account is handed on under ParamKeys.phoneKey.
+                intent.putExtra(ParamKeys.phoneKey,account);
                 startActivity(intent);
                 getActivity().finish();
             }
