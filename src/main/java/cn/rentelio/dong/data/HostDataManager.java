@@ -60,7 +60,7 @@ public class HostDataManager{
                 mHostUserInfo.setWx_id(userProfile.wx_id);
                 mHostUserInfo.setUserDesc(userProfile.introduce);
                 mHostUserInfo.setNickname(userProfile.nickname);
-                mHostUserInfo.setHas_wx_bind(userProfile.has_wx_bind);
+                mHostUserInfo.setHas_wx_bind(Boolean.TRUE.equals(userProfile.has_wx_bind));
             }});
     }
 

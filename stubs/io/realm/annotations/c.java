@@ -1,0 +1,13 @@
+// Stands in for Realm's io.realm.annotations.PrimaryKey (Realm is not served), under the name the
+// app uses: Realm.b(object) replaces the stored object with the same value in this field.
+package io.realm.annotations;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@Retention(RetentionPolicy.RUNTIME)
+@Target(ElementType.FIELD)
+public @interface c {
+}
