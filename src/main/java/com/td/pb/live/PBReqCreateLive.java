@@ -1,0 +1,133 @@
+package com.td.pb.live;
+
+import com.squareup.wire.FieldEncoding;
+import com.squareup.wire.Message;
+import com.squareup.wire.ProtoAdapter;
+import com.squareup.wire.ProtoReader;
+import com.squareup.wire.ProtoWriter;
+import com.squareup.wire.WireField;
+import com.squareup.wire.internal.Internal;
+
+import java.io.IOException;
+
+import okio.ByteString;
+
+/**
+ * Creates a live.
+ */
+public final class PBReqCreateLive extends Message<PBReqCreateLive, PBReqCreateLive.Builder> {
+  public static final ProtoAdapter<PBReqCreateLive> ADAPTER = new ProtoAdapter_PBReqCreateLive();
+
+  private static final long serialVersionUID = 0L;
+
+  @WireField(
+      tag = 1,
+      adapter = "com.td.pb.live.PBLive#ADAPTER"
+  )
+  public final PBLive live;
+
+  public PBReqCreateLive(PBLive live) {
+    this(live, ByteString.EMPTY);
+  }
+
+  public PBReqCreateLive(PBLive live, ByteString unknownFields) {
+    super(ADAPTER, unknownFields);
+    this.live = live;
+  }
+
+  @Override
+  public Builder newBuilder() {
+    Builder builder = new Builder();
+    builder.live = live;
+    builder.addUnknownFields(unknownFields());
+    return builder;
+  }
+
+  @Override
+  public boolean equals(Object other) {
+    if (other == this) return true;
+    if (!(other instanceof PBReqCreateLive)) return false;
+    PBReqCreateLive o = (PBReqCreateLive) other;
+    return Internal.equals(unknownFields(), o.unknownFields())
+        && Internal.equals(live, o.live);
+  }
+
+  @Override
+  public int hashCode() {
+    int result = hashCode;
+    if (result == 0) {
+      result = unknownFields().hashCode();
+      result = result * 37 + (live != null ? live.hashCode() : 0);
+      hashCode = result;
+    }
+    return result;
+  }
+
+  @Override
+  public String toString() {
+    StringBuilder builder = new StringBuilder();
+    if (live != null) builder.append(", live=").append(live);
+    return builder.replace(0, 2, "PBReqCreateLive{").append('}').toString();
+  }
+
+  public static final class Builder extends Message.Builder<PBReqCreateLive, Builder> {
+    public PBLive live;
+
+    public Builder() {
+    }
+
+    public Builder live(PBLive live) {
+      this.live = live;
+      return this;
+    }
+
+    @Override
+    public PBReqCreateLive build() {
+      return new PBReqCreateLive(live, buildUnknownFields());
+    }
+  }
+
+  private static final class ProtoAdapter_PBReqCreateLive extends ProtoAdapter<PBReqCreateLive> {
+    ProtoAdapter_PBReqCreateLive() {
+      super(FieldEncoding.LENGTH_DELIMITED, PBReqCreateLive.class);
+    }
+
+    @Override
+    public int encodedSize(PBReqCreateLive value) {
+      return (value.live != null ? PBLive.ADAPTER.encodedSizeWithTag(1, value.live) : 0)
+          + value.unknownFields().size();
+    }
+
+    @Override
+    public void encode(ProtoWriter writer, PBReqCreateLive value) throws IOException {
+      if (value.live != null) PBLive.ADAPTER.encodeWithTag(writer, 1, value.live);
+      writer.writeBytes(value.unknownFields());
+    }
+
+    @Override
+    public PBReqCreateLive decode(ProtoReader reader) throws IOException {
+      Builder builder = new Builder();
+      long token = reader.beginMessage();
+      for (int tag; (tag = reader.nextTag()) != -1;) {
+        switch (tag) {
+          case 1: builder.live(PBLive.ADAPTER.decode(reader)); break;
+          default: {
+            FieldEncoding fieldEncoding = reader.peekFieldEncoding();
+            Object value = fieldEncoding.rawProtoAdapter().decode(reader);
+            builder.addUnknownField(tag, fieldEncoding, value);
+          }
+        }
+      }
+      reader.endMessage(token);
+      return builder.build();
+    }
+
+    @Override
+    public PBReqCreateLive redact(PBReqCreateLive value) {
+      Builder builder = value.newBuilder();
+      if (builder.live != null) builder.live = PBLive.ADAPTER.redact(builder.live);
+      builder.clearUnknownFields();
+      return builder.build();
+    }
+  }
+}
