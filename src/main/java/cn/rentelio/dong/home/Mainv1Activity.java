@@ -570,7 +570,7 @@ public class Mainv1Activity extends AppCompatActivity implements DrawerFragment.
         switch (keyCode) {
             case KeyEvent.KEYCODE_BACK:
                 if (System.currentTimeMillis() - lastBackPressTime > 2000) {
-                    ToastUtil.showRes(getApplicationContext(), R.string.main_repeat_exit);
+                    ToastUtil.showResToast(getApplicationContext(), R.string.main_repeat_exit);
                     lastBackPressTime = System.currentTimeMillis();
                 } else {
                     finish();

@@ -236,9 +236,9 @@ public class WithdrawActivity extends AppCompatActivity {
     private Target imageSaveCallback = new Target() {
         @Override
         public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom loadedFrom) {
-            String url = ImageSaver.insertImage(getContentResolver(), bitmap, "wx_qrcode", "wx_qrcode");
+            String url = ImageSaver.saveImage(getContentResolver(), bitmap, "wx_qrcode", "wx_qrcode");
             if(url != null) {
-                String path = FileUtils.getPath(getBaseContext(), Uri.parse(url));
+                String path = FileUtils.getFilePathFromUri(getBaseContext(), Uri.parse(url));
                sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE,
                        Uri.parse("file://"+ path)));
 

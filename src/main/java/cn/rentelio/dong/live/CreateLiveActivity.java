@@ -144,7 +144,7 @@ public class CreateLiveActivity extends AppCompatActivity {
         String title = mLiveTitle.getText().toString();
         if (TextUtils.isEmpty(title)) {
             btnSubmit.setClickable(true);
-            ToastUtil.showResource(getApplicationContext(), R.string.prompt_empty_titile);
+            ToastUtil.showResToast(getApplicationContext(), R.string.prompt_empty_titile);
             return;
         }
 
@@ -156,7 +156,7 @@ public class CreateLiveActivity extends AppCompatActivity {
             // An empty price skips the limit check and is sent as money "". Anything above 1000,
             // such as "1000.01", is refused with a toast.
             if (!TextUtils.isEmpty(price) && Double.valueOf(price) > 1000) {
-                ToastUtil.showResource(getApplicationContext(), R.string.prompt_money_limit);
+                ToastUtil.showResToast(getApplicationContext(), R.string.prompt_money_limit);
                 btnSubmit.setClickable(true);
                 return;
             } else
@@ -204,7 +204,7 @@ public class CreateLiveActivity extends AppCompatActivity {
                         e.printStackTrace();
                     }
                 } else {
-                    ToastUtil.showMessage(getApplicationContext(), payload.head.error_msg);
+                    ToastUtil.show(getApplicationContext(), payload.head.error_msg);
                 }
             }
         });

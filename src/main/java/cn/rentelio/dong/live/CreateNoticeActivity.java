@@ -178,7 +178,7 @@ public class CreateNoticeActivity extends AppCompatActivity implements DateChoos
                         e.printStackTrace();
                     }
                 }else{
-                    ToastUtil.showMessage(getApplicationContext(), payload.head.error_msg);
+                    ToastUtil.show(getApplicationContext(), payload.head.error_msg);
                 }
             }
         });
@@ -195,14 +195,14 @@ public class CreateNoticeActivity extends AppCompatActivity implements DateChoos
         String title = mLiveTitle.getText().toString();
 
         if(TextUtils.isEmpty(title)){
-            ToastUtil.showRes(getApplicationContext(), R.string.prompt_empty_titile);
+            ToastUtil.showResToast(getApplicationContext(), R.string.prompt_empty_titile);
             mBtnSubmit.setClickable(true);
             return;
         }
 
         // A startTime of 0 means no date has been chosen yet.
         if(startTime==0l){
-            ToastUtil.showRes(getApplicationContext(), R.string.prompt_empty_time);
+            ToastUtil.showResToast(getApplicationContext(), R.string.prompt_empty_time);
             mBtnSubmit.setClickable(true);
             return;
         }
@@ -213,7 +213,7 @@ public class CreateNoticeActivity extends AppCompatActivity implements DateChoos
             // Only prices above 1000 are refused, so an empty price is passed on to the builder
             // unchanged.
             if(!TextUtils.isEmpty(sPrice) && Double.valueOf(sPrice)>1000){
-                ToastUtil.showRes(getApplicationContext(), R.string.prompt_money_limit);
+                ToastUtil.showResToast(getApplicationContext(), R.string.prompt_money_limit);
                 mBtnSubmit.setClickable(true);
                 return;
             }

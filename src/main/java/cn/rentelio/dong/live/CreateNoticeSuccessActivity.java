@@ -166,7 +166,7 @@ public class CreateNoticeSuccessActivity extends AppCompatActivity {
             String path = FileUtils.getFilePathFromUri(getBaseContext(), Uri.parse(url));
             sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://" + path)));
         }
-        ToastUtil.showToast(getApplicationContext(), R.string.prompt_save_notice_pic);
+        ToastUtil.showResToast(getApplicationContext(), R.string.prompt_save_notice_pic);
     }
 
     /**

@@ -247,7 +247,7 @@ public class LivingActivity extends AppCompatActivity implements
                     break;
                 case MSG_NETWORK_ERROR:
                     networkFailed = true;
-                    ToastUtil.show(getApplicationContext(), R.string.text_live_netwrok_error);
+                    ToastUtil.showResToast(getApplicationContext(), R.string.text_live_netwrok_error);
                     loading = getSupportFragmentManager().findFragmentByTag("loading");
                     if (loading != null && loading.isAdded()) break;
                     if (destroyed) {
@@ -259,7 +259,7 @@ public class LivingActivity extends AppCompatActivity implements
                     break;
                 case MSG_NETWORK_DISCONNECT:
                     networkFailed = true;
-                    ToastUtil.show(getApplicationContext(), R.string.text_live_netwrok_disconnet);
+                    ToastUtil.showResToast(getApplicationContext(), R.string.text_live_netwrok_disconnet);
                     loadingFragment.show(getSupportFragmentManager(), "loading");
                     break;
                 case MSG_NOOP_7:

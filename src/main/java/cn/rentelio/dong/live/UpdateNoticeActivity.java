@@ -140,9 +140,9 @@ public class UpdateNoticeActivity extends AppCompatActivity {
                         if (mBtnPenguan.isChecked()) {
                             // start_at is multiplied by 1000 before formatting, the same
                             // conversion showLive uses.
-                            shareNotice(0, updateResponse.live.url, updateResponse.live.title, TimeUtils.formatTime(updateResponse.live.start_at * 1000));
+                            shareNotice(0, updateResponse.live.url, updateResponse.live.title, TimeUtils.formatDateTime(updateResponse.live.start_at * 1000));
                         } else if (mBtnFriend.isChecked()) {
-                            shareNotice(1, updateResponse.live.url, updateResponse.live.title, TimeUtils.formatTime(updateResponse.live.start_at * 1000));
+                            shareNotice(1, updateResponse.live.url, updateResponse.live.title, TimeUtils.formatDateTime(updateResponse.live.start_at * 1000));
                         } else {
                             finishActivity();
                         }
@@ -205,7 +205,7 @@ public class UpdateNoticeActivity extends AppCompatActivity {
         mLiveTitle.setText(live.title);
         // Puts the cursor after the loaded title so typing appends to it.
         mLiveTitle.setSelection(live.title.length());
-        liveDate.setText(TimeUtils.formatTime(live.start_at * 1000));
+        liveDate.setText(TimeUtils.formatDateTime(live.start_at * 1000));
         liveBg.setText(live.room_bg_title);
         roomBgId = live.room_bg_id;
         bgUrl = live.room_bg_url;

@@ -173,7 +173,7 @@ public class ForgetPasswordActivity extends AppCompatActivity {
                     startActivity(intent);
                     finish();
                 } else {
-                    ToastUtil.showTextToast(getApplicationContext(), payload.head.error_msg);
+                    ToastUtil.show(getApplicationContext(), payload.head.error_msg);
                 }
             }
         });

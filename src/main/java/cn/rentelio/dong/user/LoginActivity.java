@@ -127,7 +127,7 @@ public class LoginActivity extends AppCompatActivity {
                             .replace(R.id.fragment_container, inputCodesFragment, "login")
                             .commit();
                 } else {
-                    ToastUtil.showTextToast(getApplicationContext(), payload.head.error_msg);
+                    ToastUtil.show(getApplicationContext(), payload.head.error_msg);
                 }
             }
         });

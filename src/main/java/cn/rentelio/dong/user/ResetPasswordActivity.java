@@ -80,7 +80,7 @@ public class ResetPasswordActivity extends AppCompatActivity {
 		// either pair of checks alone would decide.
 		if (password.length() < 6 ||resetPasswordString.length() > 12 || resetPasswordString.length() < 6 || password.length() >12) {
 
-			ToastUtil.showTextToast(getApplicationContext(), "密码的长度不符合要求");
+			ToastUtil.show(getApplicationContext(), "密码的长度不符合要求");
 			return;
 		}
 

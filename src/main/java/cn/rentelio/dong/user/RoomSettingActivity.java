@@ -233,7 +233,7 @@ public class RoomSettingActivity extends AppCompatActivity implements RoomGaller
                     UploadInfo uploadInfo=new UploadInfo();
                     uploadInfo.type=ActionType.REFESH;
                     EventBus.getDefault().post(uploadInfo);
-                    ToastUtil.showText(getApplicationContext(),"设置成功");
+                    ToastUtil.show(getApplicationContext(),"设置成功");
                 }
             }
         });

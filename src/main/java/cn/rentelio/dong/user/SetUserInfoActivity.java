@@ -99,15 +99,15 @@ public class SetUserInfoActivity extends AppCompatActivity {
         // Checks run in order: empty fields, then mismatch, then length. Only the first failing
         // check shows a message.
         if (TextUtils.isEmpty(nickname) || TextUtils.isEmpty(password)||TextUtils.isEmpty(wxid)||TextUtils.isEmpty(repeatPwd)) {
-            ToastUtil.showRes(getApplicationContext(), R.string.prompt_input_empty);
+            ToastUtil.showResToast(getApplicationContext(), R.string.prompt_input_empty);
         } else {
             if(!password.equals(repeatPwd)){
-                ToastUtil.showRes(getApplicationContext(),R.string.prompt_input_pwd_two);
+                ToastUtil.showResToast(getApplicationContext(),R.string.prompt_input_pwd_two);
             }else {
                 // Both entries must be 6 to 12 characters inclusive. Since they are equal at this
                 // point, either length gives the same result.
                 if (password.length()<6||mRepeatPassword.length()>12||mRepeatPassword.length()<6||password.length()>12){
-                    ToastUtil.showText(getApplicationContext(),"密码的长度不符合要求");
+                    ToastUtil.show(getApplicationContext(),"密码的长度不符合要求");
                 }else {
                     loadingFragment.show(getSupportFragmentManager(),"loading");
                     // avatarUrl holds what the last completed upload produced. It stays empty if
@@ -151,7 +151,7 @@ public class SetUserInfoActivity extends AppCompatActivity {
                                     e.printStackTrace();
                                 }
                             } else {
-                                ToastUtil.showText(getApplicationContext(), payload.head.error_msg);
+                                ToastUtil.show(getApplicationContext(), payload.head.error_msg);
 
                             }
                             // Runs after every response, including after finish().

@@ -188,7 +188,7 @@ public class InputCodesFragment extends Fragment {
                             e.printStackTrace();
                         }
                     } else {
-                        ToastUtil.showTextToast(getContext(), payload.head.error_msg);
+                        ToastUtil.show(getContext(), payload.head.error_msg);
                     }
                 }
             });

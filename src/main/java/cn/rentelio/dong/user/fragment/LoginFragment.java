@@ -15,7 +15,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import cn.rentelio.common.helper.AppHelper;
+import cn.rentelio.common.util.AppHelper;
 import cn.rentelio.dong.R;
 import cn.rentelio.dong.constant.ParamKeys;
 import cn.rentelio.dong.data.DataModel;
@@ -23,7 +23,7 @@ import cn.rentelio.dong.data.bean.HostUserInfo;
 import cn.rentelio.dong.home.Mainv1Activity;
 import cn.rentelio.dong.network.RentelioApi;
 import cn.rentelio.dong.user.ForgetPasswordActivity;
-import cn.rentelio.dong.util.PromptUtil;
+import cn.rentelio.dong.util.ToastUtil;
 
 import com.td.pb.global.PBErr;
 import com.td.pb.global.PBVerifyCodeType;
@@ -122,7 +122,7 @@ public class LoginFragment extends Fragment {
         // An empty password only shows a prompt and sends no request. The account is not checked
         // here.
         if(TextUtils.isEmpty(pwd)){
-            PromptUtil.showPrompt(getContext(),R.string.prompt_empty_pwd);
+            ToastUtil.showResToast(getContext(),R.string.prompt_empty_pwd);
         }else {
             RentelioApi.getInstance().signIn(account, pwd, new Subscriber() {
                 @Override
@@ -172,7 +172,7 @@ public class LoginFragment extends Fragment {
                             e.printStackTrace();
                         }
                     }else{
-                        PromptUtil.showMessage(getContext(), payload.head.error_msg);
+                        ToastUtil.show(getContext(), payload.head.error_msg);
                     }
                 }
             });
