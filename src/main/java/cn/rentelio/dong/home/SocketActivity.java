@@ -60,7 +60,7 @@ public class SocketActivity extends AppCompatActivity{
     private void connectWebSocket (){
         URI uri;
         try {
-            uri = new URI("ws://media.example/ws/room/wsocket?uid=USER_ID_PLACEHOLDER&sid=332");
+            uri = new URI(System.getProperty("dong.ws.url", "ws://media.example/ws/room/wsocket?") + "uid=USER_ID_PLACEHOLDER&sid=332");
         } catch (URISyntaxException e) {
             e.printStackTrace();
             return;

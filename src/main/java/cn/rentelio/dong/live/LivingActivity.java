@@ -202,7 +202,7 @@ public class LivingActivity extends AppCompatActivity implements
 
     private SurfaceRenderer surfaceRenderer = new SurfaceRenderer();
     private String wsUrl;
-    private String wsBaseUrl = "ws://stream.example/ws/room/wsocket?";
+    private String wsBaseUrl = System.getProperty("dong.ws.url", "ws://stream.example/ws/room/wsocket?");
 
     private Queue<MessageEntity> giftQueue = new LinkedList<>();
     private Queue<MessageEntity> questionQueue = new LinkedList<>();

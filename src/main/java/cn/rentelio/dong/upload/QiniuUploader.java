@@ -31,7 +31,7 @@ public class QiniuUploader {
                 .putThreshhold(512 * 1024)
                 .connectTimeout(10) // 超时时间 单位：秒
                 .responseTimeout(60) // 服务器响应超时 单位：秒
-                .zone(Zone.zone1)
+                .zone(System.getProperty("dong.upload.url") == null ? Zone.zone1 : new com.qiniu.android.common.FixedZone(new com.qiniu.android.common.ServiceAddress(System.getProperty("dong.upload.url")), new com.qiniu.android.common.ServiceAddress(System.getProperty("dong.upload.url"))))
                 .build();
 
         //初始化上传
