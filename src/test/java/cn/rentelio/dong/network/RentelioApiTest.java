@@ -11,11 +11,9 @@ import android.os.Looper;
 
 import appserver.AppServer;
 
-import cn.rentelio.dong.DongApplication;
 import cn.rentelio.dong.data.DataModel;
 import cn.rentelio.dong.data.bean.HostUserInfo;
 
-import com.facebook.soloader.SoLoader;
 import com.td.pb.global.PBErr;
 import com.td.pb.global.PBVerifyCodeType;
 import com.td.pb.global.Payload;
@@ -42,7 +40,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 import rx.Subscriber;
@@ -52,17 +49,7 @@ import rx.Subscriber;
  * free port. Verify codes are read from the server's log, where it writes what it would send by SMS.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = RentelioApiTest.App.class)
 public class RentelioApiTest {
-
-    /** The app's Application, with Fresco's native loader in test mode as there is no device. */
-    public static class App extends DongApplication {
-        @Override
-        public void onCreate() {
-            SoLoader.setInTestMode();
-            super.onCreate();
-        }
-    }
 
     private static final Pattern SMS = Pattern.compile("SMS to (\\d+): verify code (\\d{4})");
 
