@@ -315,7 +315,7 @@ public class DongCropActivity extends AppCompatActivity {
         handlePayload(((Payload) o));
       }
       public void handlePayload(Payload payload) {
-        int error_code = payload.head.error_code;
+        PBErr error_code = payload.head.error_code;
         if (error_code == PBErr.Err_Nil) {
           setResult(RESULT_OK);
           finish();

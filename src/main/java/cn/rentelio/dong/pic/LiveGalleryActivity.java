@@ -120,7 +120,7 @@ public class LiveGalleryActivity extends AppCompatActivity implements GalleryAda
         handlePayload(((Payload) o));
       }
       public void handlePayload(Payload payload) {
-        int error_code = payload.head.error_code;
+        PBErr error_code = payload.head.error_code;
         if (error_code == PBErr.Err_Nil) {
           try {
             PBRespFetchRoomBgImgs imgs = PBRespFetchRoomBgImgs.ADAPTER.decode(payload.extention_data.toByteArray());
