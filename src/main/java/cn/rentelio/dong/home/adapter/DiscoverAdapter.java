@@ -87,7 +87,7 @@ public class DiscoverAdapter<T> extends BaseAdapter {
         holder.username.setText(item.username);
         holder.mItemWatchNum.setText(item.watchNum);
         holder.mItemTitle.setText(item.title);
-        holder.mImteImg.setImageURI("res://2130837767");
+        holder.mImteImg.setImageURI("res:///2130837767");
         holder.mItemHeading.setImageURI(item.headingUrl);
 
         TextView text = new TextView(this.context);

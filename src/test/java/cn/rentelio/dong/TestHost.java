@@ -1,0 +1,162 @@
+package cn.rentelio.dong;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import android.hardware.Camera;
+import android.os.Looper;
+
+import appserver.AppServer;
+
+import cn.rentelio.dong.data.DataModel;
+import cn.rentelio.dong.data.bean.HostUserInfo;
+import cn.rentelio.dong.network.RentelioApi;
+
+import com.td.pb.global.PBErr;
+import com.td.pb.global.PBVerifyCodeType;
+import com.td.pb.global.Payload;
+import com.td.pb.user.PBRespSignIn;
+import com.td.pb.user.PBRespSignUp;
+
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.logging.Handler;
+import java.util.logging.LogRecord;
+import java.util.logging.Logger;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import org.junit.rules.ExternalResource;
+import org.robolectric.shadows.ShadowCamera;
+import org.robolectric.shadows.ShadowLooper;
+
+import rx.Subscriber;
+
+/**
+ * The host for a test: the app server's stand-in started on free ports, the app's host settings
+ * pointed at it, and the device's two cameras. Verify codes are read from the server's log, where it writes what it would send by SMS.
+ */
+public class TestHost extends ExternalResource {
+
+    private static final Pattern SMS = Pattern.compile("SMS to (\\d+): verify code (\\d{4})");
+
+    private final RentelioApi api = RentelioApi.getInstance();
+    private final List<String> serverLog = new CopyOnWriteArrayList<>();
+    private final Handler logReader = new Handler() {
+        @Override
+        public void publish(LogRecord record) {
+            serverLog.add(record.getMessage());
+        }
+
+        @Override
+        public void flush() {
+        }
+
+        @Override
+        public void close() {
+        }
+    };
+    private AppServer server;
+
+    @Override
+    protected void before() throws Exception {
+        // the device's cameras: 0 at the back, 1 at the front
+        for (int facing : new int[] {Camera.CameraInfo.CAMERA_FACING_BACK, Camera.CameraInfo.CAMERA_FACING_FRONT}) {
+            Camera.CameraInfo info = new Camera.CameraInfo();
+            info.facing = facing;
+            ShadowCamera.addCameraInfo(facing, info);
+        }
+        server = new AppServer(0, 0);
+        server.start();
+        Logger.getLogger("appserver").addHandler(logReader);
+        System.setProperty("dong.api.url", "http://127.0.0.1:" + server.httpPort());
+        System.setProperty("dong.upload.url", "http://127.0.0.1:" + server.httpPort() + "/upload");
+        System.setProperty("dong.ws.url", "ws://127.0.0.1:" + server.wsPort() + "/ws/room/wsocket?");
+    }
+
+    @Override
+    protected void after() {
+        DataModel.getInstance().delete();
+        Logger.getLogger("appserver").removeHandler(logReader);
+        try {
+            server.stop();
+        } catch (Exception e) {
+            throw new RuntimeException(e);
+        }
+    }
+
+
+    /** As SetUserInfoActivity gets there: the SMS code is sent, checked, then the account is made. */
+    public PBRespSignUp signUp(String phone, String password) throws Exception {
+        reply(s -> api.sendVerifyCode(phone, PBVerifyCodeType.VCT_SignUp, s));
+        String code = smsCode(phone);
+        assertEquals(PBErr.Err_Nil, reply(s -> api.fetchAccountByVerifyCode(phone, PBVerifyCodeType.VCT_SignUp, code, true, s)).head.error_code);
+        Payload payload = reply(s -> api.signUp(phone, code, password, "主播", "", "wx-" + phone, s));
+        assertEquals(PBErr.Err_Nil, payload.head.error_code);
+        return PBRespSignUp.ADAPTER.decode(payload.extention_data.toByteArray());
+    }
+
+    /** Signs in and keeps the user as LoginFragment does. */
+    public void signIn(String phone, String password) throws Exception {
+        Payload payload = reply(s -> api.signIn(phone, password, s));
+        assertEquals(PBErr.Err_Nil, payload.head.error_code);
+        PBRespSignIn resp = PBRespSignIn.ADAPTER.decode(payload.extention_data.toByteArray());
+        HostUserInfo item = new HostUserInfo();
+        item.setId(resp.passport.id);
+        item.realmSet$mobile(resp.passport.mobile);
+        item.realmSet$access_token(resp.access_token);
+        item.realmSet$nickname(resp.config.nickname);
+        item.realmSet$avatar(resp.config.avatar);
+        item.realmSet$wx_id(resp.config.wx_id);
+        item.realmSet$has_wx_bind(resp.config.has_wx_bind);
+        item.realmSet$balance(resp.config.balance);
+        item.realmSet$isActive(true);
+        item.realmSet$upload_url(resp.config.qn_url_snapshot);
+        DataModel.getInstance().insert(item);
+    }
+
+    public String smsCode(String phone) {
+        String code = null;
+        for (String line : serverLog) {
+            Matcher sms = SMS.matcher(line);
+            if (sms.find() && sms.group(1).equals(phone)) {
+                code = sms.group(2);
+            }
+        }
+        assertNotNull(code);
+        return code;
+    }
+
+    public interface Call {
+        void send(Subscriber<Payload> subscriber);
+    }
+
+    /** Sends, then runs the main looper until the reply has come to the subscriber there. */
+    public static Payload reply(Call call) throws InterruptedException {
+        final Object[] result = new Object[1];
+        call.send(new Subscriber<Payload>() {
+            @Override
+            public void onCompleted() {
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                result[0] = e;
+            }
+
+            @Override
+            public void onNext(Payload payload) {
+                assertSame(Looper.getMainLooper(), Looper.myLooper());
+                result[0] = payload;
+            }
+        });
+        for (int i = 0; i < 1000 && result[0] == null; i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(10);
+        }
+        assertTrue(String.valueOf(result[0]), result[0] instanceof Payload);
+        return (Payload) result[0];
+    }
+}
