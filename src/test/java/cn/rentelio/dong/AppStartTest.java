@@ -50,7 +50,7 @@ public class AppStartTest {
     @Test
     public void everyActivityOfTheManifestOpens() throws Exception {
         host.signUp("13800000000", "secret");
-        host.signIn("13800000000", "secret");
+        host.signInThroughScreens("13800000000", "secret");
 
         PackageManager pm = RuntimeEnvironment.getApplication().getPackageManager();
         ActivityInfo[] activities = pm.getPackageInfo("cn.rentelio.dong", PackageManager.GET_ACTIVITIES).activities;

@@ -5,14 +5,23 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.hardware.Camera;
 import android.os.Looper;
+import android.support.v4.app.FragmentActivity;
+import android.view.View;
+import android.widget.EditText;
 
 import appserver.AppServer;
 
 import cn.rentelio.dong.data.DataModel;
 import cn.rentelio.dong.data.bean.HostUserInfo;
+import cn.rentelio.dong.home.MainActivity;
+import cn.rentelio.dong.home.Mainv1Activity;
 import cn.rentelio.dong.network.RentelioApi;
+import cn.rentelio.dong.user.LoginActivity;
+import cn.rentelio.dong.user.fragment.LoginFragment;
 
 import com.td.pb.global.PBErr;
 import com.td.pb.global.PBVerifyCodeType;
@@ -22,6 +31,7 @@ import com.td.pb.user.PBRespSignUp;
 
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.function.BooleanSupplier;
 import java.util.logging.Handler;
 import java.util.logging.LogRecord;
 import java.util.logging.Logger;
@@ -29,8 +39,11 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import org.junit.rules.ExternalResource;
+import org.robolectric.Robolectric;
+import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import rx.Subscriber;
 
@@ -115,6 +128,43 @@ public class TestHost extends ExternalResource {
         item.realmSet$isActive(true);
         item.realmSet$upload_url(resp.config.qn_url_snapshot);
         DataModel.getInstance().insert(item);
+    }
+
+    /**
+     * The real sign-in, as a user does it from the app's start: the home page's centre button, the
+     * phone number on LoginActivity, then the password on LoginFragment. Returns the Intent that opens
+     * the main screen.
+     */
+    public Intent signInThroughScreens(String phone, String password) {
+        Activity home = Robolectric.setupActivity(MainActivity.class);
+        home.findViewById(R.id.btn_living).performClick();
+        Intent login = Shadows.shadowOf(home).getNextStartedActivity();
+        final FragmentActivity loginActivity = Robolectric.buildActivity(LoginActivity.class, login).setup().get();
+        ((EditText) loginActivity.findViewById(R.id.phone)).setText(phone);
+        loginActivity.findViewById(R.id.btn_next).performClick();
+        until(() -> loginActivity.getSupportFragmentManager().findFragmentByTag("login") instanceof LoginFragment);
+        View passwordForm = loginActivity.getSupportFragmentManager().findFragmentByTag("login").getView();
+        ((EditText) passwordForm.findViewById(R.id.password)).setText(password);
+        passwordForm.findViewById(R.id.btn_submit).performClick();
+        final Intent[] main = new Intent[1];
+        until(() -> (main[0] = Shadows.shadowOf(loginActivity).getNextStartedActivity()) != null);
+        assertEquals(Mainv1Activity.class.getName(), main[0].getComponent().getClassName());
+        return main[0];
+    }
+
+    /** Runs the main looper, as the device would, until the condition holds (10 s at most). */
+    public static void until(BooleanSupplier condition) {
+        boolean held = condition.getAsBoolean();
+        for (int i = 0; i < 1000 && !held; i++) {
+            ShadowLooper.idleMainLooper();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+            held = condition.getAsBoolean();
+        }
+        assertTrue("last toast: " + ShadowToast.getTextOfLatestToast(), held);
     }
 
     public String smsCode(String phone) {
