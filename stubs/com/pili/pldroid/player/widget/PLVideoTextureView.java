@@ -1,5 +1,5 @@
 // Stand-in for PLDroidPlayer (com.pili.pldroid.player.widget.PLVideoTextureView): a plain player
-// view. start() opens the path on a background thread (a local file, an http(s) URL, or a socket
+// view. The AVOptions handed to it give the open and read timeouts. start() opens the path on a background thread (a local file, an http(s) URL, or a socket
 // to the host of another URL such as rtmp) with the buffering indicator shown; once open it is
 // prepared and plays by reading the source to its end, then reports completion. A path it cannot
 // open, or a read that fails, is reported as an error code. Listeners are called on the main
@@ -10,11 +10,13 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 import android.util.AttributeSet;
+import android.util.Log;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
+import com.pili.pldroid.player.AVOptions;
 import com.pili.pldroid.player.PLMediaPlayer;
 
 import java.io.File;
@@ -34,6 +36,7 @@ public class PLVideoTextureView extends FrameLayout {
 
     public static final int ASPECT_RATIO_PAVED_PARENT = 4;
 
+    private static final String TAG = "PLVideoTextureView";
     private static final int TIMEOUT_MS = 10 * 1000;
     private static final int RTMP_PORT = 1935;
 
@@ -44,6 +47,7 @@ public class PLVideoTextureView extends FrameLayout {
     private PLMediaPlayer.OnCompletionListener onCompletionListener;
     private PLMediaPlayer.OnErrorListener onErrorListener;
     private String videoPath;
+    private AVOptions options = new AVOptions();
     private Playback playback;
 
     public PLVideoTextureView(Context context, AttributeSet attrs) {
@@ -64,6 +68,11 @@ public class PLVideoTextureView extends FrameLayout {
     /** Shows the controller over the bottom of the video. */
     public void setMediaController(View controller) {
         addView(controller, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM));
+    }
+
+    public void setAVOptions(AVOptions options) {
+        Log.d(TAG, "options " + options);
+        this.options = options;
     }
 
     public void setOnCompletionListener(PLMediaPlayer.OnCompletionListener listener) {
@@ -111,7 +120,7 @@ public class PLVideoTextureView extends FrameLayout {
         }
     }
 
-    private static InputStream open(String path) throws IOException, URISyntaxException {
+    private InputStream open(String path) throws IOException, URISyntaxException {
         if (path == null || path.isEmpty()) {
             throw new URISyntaxException(String.valueOf(path), "empty path");
         }
@@ -125,8 +134,8 @@ public class PLVideoTextureView extends FrameLayout {
         }
         if ("http".equals(scheme) || "https".equals(scheme)) {
             HttpURLConnection connection = (HttpURLConnection) uri.toURL().openConnection();
-            connection.setConnectTimeout(TIMEOUT_MS);
-            connection.setReadTimeout(TIMEOUT_MS);
+            connection.setConnectTimeout(options.getInteger(AVOptions.KEY_PREPARE_TIMEOUT, TIMEOUT_MS));
+            connection.setReadTimeout(options.getInteger(AVOptions.KEY_GET_AV_FRAME_TIMEOUT, TIMEOUT_MS));
             int status = connection.getResponseCode();
             if (status == HttpURLConnection.HTTP_UNAUTHORIZED || status == HttpURLConnection.HTTP_FORBIDDEN) {
                 throw new StatusException(PLMediaPlayer.ERROR_CODE_UNAUTHORIZED);
@@ -143,7 +152,8 @@ public class PLVideoTextureView extends FrameLayout {
             throw new URISyntaxException(path, "no host");
         }
         Socket socket = new Socket();
-        socket.connect(new InetSocketAddress(uri.getHost(), uri.getPort() != -1 ? uri.getPort() : RTMP_PORT), TIMEOUT_MS);
+        socket.connect(new InetSocketAddress(uri.getHost(), uri.getPort() != -1 ? uri.getPort() : RTMP_PORT), options.getInteger(AVOptions.KEY_PREPARE_TIMEOUT, TIMEOUT_MS));
+        socket.setSoTimeout(options.getInteger(AVOptions.KEY_GET_AV_FRAME_TIMEOUT, TIMEOUT_MS));
         return socket.getInputStream();
     }
 

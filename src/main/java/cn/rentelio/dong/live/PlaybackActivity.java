@@ -162,8 +162,8 @@ public class PlaybackActivity extends AppCompatActivity {
             public void onNext(Object payload) {
                 onHistoryLoaded((Payload)payload);
             }
-            // Acts only when error_code is Err_Nil. With cursor 0 it replaces the list, or shows
-            // the empty view if the page is empty. Otherwise it appends; an empty later page
+            // Acts only when error_code is Err_Nil. With cursor 0 it replaces the list, emptied
+            // with the empty view shown if the page is empty. Otherwise it appends; an empty later page
             // leaves the list and the cursor unchanged.
             public void onHistoryLoaded(Payload payload) {
                 if (payload.head.error_code == PBErr.Err_Nil) {
@@ -174,6 +174,8 @@ public class PlaybackActivity extends AppCompatActivity {
                         items.addAll(historyList);
                         if (lastCursor == 0) {
                             if (historyList.size() == 0) {
+                                adapter.setItems(items);
+                                adapter.notifyDataSetChanged();
                                 emptyPlayback.setVisibility(View.VISIBLE);
                             } else {
                                 // The next request continues after the last item's created_at.

@@ -113,6 +113,7 @@ public class PlayingActivity extends AppCompatActivity {
 // 0 为软解
         options.setInteger(AVOptions.KEY_MEDIACODEC, 0);
         options.setInteger(AVOptions.KEY_START_ON_PREPARED, 0);
+        videoView.setAVOptions(options);
 
         mediaController = new MediaController(this, false, false);
         videoView.setMediaController(mediaController);

@@ -83,6 +83,7 @@ public class PlaybackAdapter<T> extends RecyclerView.Adapter<RecyclerView.ViewHo
                     }
                 }
             });
+            holder.btnSelect.setChecked(selectedIds.get(position) != null);
             // In select mode, tapping the image toggles the checkbox, which updates selectedIds
             // through the listener above, instead of opening playback.
             holder.img.setOnClickListener(new View.OnClickListener() {
