@@ -292,12 +292,19 @@ class Commands {
     }
 
     private Message checkAccountExist(PBReqCheckAccountExist request) throws Fail {
+        if (request.account == null || !request.account.matches("\\d{11}")) {
+            throw new Fail(PBErr.Err_InvalidAccount, "手机号格式不正确");
+        }
         boolean exists = byMobile.containsKey(request.account);
         if (exists && Boolean.TRUE.equals(request.err_if_exist)) {
             throw new Fail(PBErr.Err_AccountExisted, "该手机号已注册");
         }
         if (!exists && Boolean.FALSE.equals(request.err_if_exist)) {
             throw new Fail(PBErr.Err_AccountNotExist, "该手机号未注册");
+        }
+        if (!exists) {
+            // a new number is sent its sign-up code: LoginActivity opens the code entry at once
+            sendVerifyCode(new PBReqSendVerifyCode.Builder().account(request.account).type(PBVerifyCodeType.VCT_SignUp).build());
         }
         return null;
     }

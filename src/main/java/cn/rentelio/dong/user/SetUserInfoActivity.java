@@ -80,6 +80,7 @@ public class SetUserInfoActivity extends AppCompatActivity {
         // value.
         code = intent.getStringExtra(ParamKeys.verifyCodeKey);
         phone = intent.getStringExtra(ParamKeys.phoneKey);
+        uploadToken = intent.getStringExtra(ParamKeys.uploadTokenKey);
         appHelper = new AppHelper(getApplicationContext());
         /** 上传图片*/
         takePhotoFragment = TakePhotoFragment.newInstance("","");
