@@ -691,9 +691,9 @@ class Commands {
         return null;
     }
 
-    /** System backgrounds are kept files of this server, so their URL follows the host asked. */
+    /** System backgrounds are kept files of this server, so their URL follows the host asked; the app reads their owner as 0. */
     private static PBRoomBgImg withUrl(PBRoomBgImg bg, String host) {
-        return bg.passport_id != null ? bg : bg.newBuilder().url("http://" + host + "/files/" + systemBgKey(bg)).build();
+        return bg.passport_id != null ? bg : bg.newBuilder().url("http://" + host + "/files/" + systemBgKey(bg)).passport_id(0L).build();
     }
 
     private static String systemBgKey(PBRoomBgImg bg) {

@@ -273,7 +273,7 @@ public class RoomSettingActivity extends AppCompatActivity implements RoomGaller
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (requestCode == REQUEST_CROP) {
-            if (resultCode == resultCode) {
+            if (resultCode == RESULT_OK) {
                 loadBgImages();
             }
         }

@@ -9,6 +9,8 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -16,10 +18,16 @@ import cn.rentelio.dong.R;
 import cn.rentelio.dong.TestHost;
 import cn.rentelio.dong.home.Mainv1Activity;
 import cn.rentelio.dong.network.RentelioApi;
+import cn.rentelio.dong.user.adapter.RoomGalleryAdapter;
 
 import com.td.pb.global.Payload;
+import com.td.pb.live.PBRespFetchRoomBgImgs;
+import com.td.pb.live.PBRoomBgImg;
 import com.td.pb.user.PBRespFetchUserProfile;
 import com.td.pb.user.PBUserProfile;
+
+import java.util.Arrays;
+import java.util.List;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -82,6 +90,83 @@ public class ProfileJobsTest {
         TestHost.until(() -> "每晚八点开播".equals(text(detail, R.id.user_desc)));
     }
 
+    @Test
+    public void roomWechatIdIsSavedAndShownInItsLabel() throws Exception {
+        signInToMain();
+        RoomSettingActivity room = openRoomSetting(openProfile());
+        assertEquals("微信号：wx-" + PHONE, text(room, R.id.weixin_account));
+        room.findViewById(R.id.wx_id_area).performClick();
+        Dialog dialog = dialog(room, "edit");
+        ((EditText) dialog.findViewById(R.id.nickname)).setText("dong-room");
+        dialog.findViewById(R.id.btn_save).performClick();
+        TestHost.until(() -> "微信号：dong-room".equals(text(room, R.id.weixin_account)));
+        assertEquals("dong-room", serverProfile().wx_id);
+    }
+
+    @Test
+    public void roomBackgroundIsSetAndAnOwnOneDeleted() throws Exception {
+        signInToMain();
+        TestHost.reply(s -> RentelioApi.getInstance().addRoomBgImg("http://127.0.0.1/files/mine.jpg", s));
+        List<PBRoomBgImg> bgs = serverBgs();
+        assertEquals(4, bgs.size());
+        TestHost.reply(s -> RentelioApi.getInstance().updateUserProfile(new PBUserProfile.Builder().room_bg_id(bgs.get(0).id).build(), s));
+        RoomSettingActivity room = openRoomSetting(openProfile());
+        RecyclerView list = (RecyclerView) room.findViewById(R.id.pic_list);
+        TestHost.until(() -> list.getAdapter().getItemCount() == 4 && row(list, 0) != null);
+        assertEquals(View.VISIBLE, row(list, 0).findViewById(R.id.selected_tag).getVisibility());
+        assertEquals(View.INVISIBLE, row(list, 1).findViewById(R.id.selected_tag).getVisibility());
+
+        row(list, 1).findViewById(R.id.item_img).performClick();
+        Dialog confirm = dialog(room, "update");
+        assertEquals("设为直播背景?", ((TextView) confirm.findViewById(R.id.title)).getText().toString());
+        confirm.findViewById(R.id.btn_save).performClick();
+        TestHost.until(() -> row(list, 1).findViewById(R.id.selected_tag).getVisibility() == View.VISIBLE);
+        assertEquals(View.INVISIBLE, row(list, 0).findViewById(R.id.selected_tag).getVisibility());
+        assertEquals(bgs.get(1).id, serverProfile().room_bg_id);
+
+        row(list, 0).findViewById(R.id.item_img).performLongClick();
+        assertEquals("上传", text(room, R.id.btn_post));
+        assertEquals(View.GONE, row(list, 0).findViewById(R.id.btn_delete).getVisibility());
+        View own = row(list, 3);
+        own.findViewById(R.id.item_img).performLongClick();
+        assertEquals("取消", text(room, R.id.btn_post));
+        assertEquals(View.VISIBLE, own.findViewById(R.id.btn_delete).getVisibility());
+        own.findViewById(R.id.btn_delete).performClick();
+        dialog(room, "delete").findViewById(R.id.btn_save).performClick();
+        TestHost.until(() -> list.getAdapter().getItemCount() == 3);
+        assertEquals(3, serverBgs().size());
+    }
+
+    /** A reused row drops the delete button for a system image; a cancelled crop does not reload the list. */
+    @Test
+    public void recycledRowAndCancelledCrop() throws Exception {
+        signInToMain();
+        RoomSettingActivity room = openRoomSetting(openProfile());
+        RecyclerView list = (RecyclerView) room.findViewById(R.id.pic_list);
+        TestHost.until(() -> list.getAdapter().getItemCount() == 3);
+
+        RoomGalleryAdapter<PBRoomBgImg> adapter = new RoomGalleryAdapter<>(room);
+        adapter.setListener(room);
+        adapter.setItems(Arrays.asList(new PBRoomBgImg.Builder().id(1L).title("mine").url("").passport_id(7L).build(),
+                new PBRoomBgImg.Builder().id(2L).title("system").url("").passport_id(0L).build()));
+        adapter.toggleSelectMode();
+        RoomGalleryAdapter.AnchorViewHolder holder = adapter.onCreateViewHolder(list, 0);
+        adapter.onBindViewHolder(holder, 0);
+        assertEquals(View.VISIBLE, holder.itemView.findViewById(R.id.btn_delete).getVisibility());
+        adapter.onBindViewHolder(holder, 1);
+        assertEquals(View.GONE, holder.itemView.findViewById(R.id.btn_delete).getVisibility());
+
+        TestHost.reply(s -> RentelioApi.getInstance().addRoomBgImg("http://127.0.0.1/files/mine.jpg", s));
+        room.onActivityResult(RoomSettingActivity.REQUEST_CROP, Activity.RESULT_CANCELED, null);
+        for (int i = 0; i < 30; i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(10);
+        }
+        assertEquals(3, list.getAdapter().getItemCount());
+        room.onActivityResult(RoomSettingActivity.REQUEST_CROP, Activity.RESULT_OK, null);
+        TestHost.until(() -> list.getAdapter().getItemCount() == 4);
+    }
+
     /** Signs up, then signs in through the screens to the main screen, its drawer filled. */
     private void signInToMain() throws Exception {
         host.signUp(PHONE, "secret");
@@ -103,6 +188,25 @@ public class ProfileJobsTest {
     private void backToMain(Activity detail) {
         detail.finish();
         main.restart().start().resume();
+    }
+
+    private static RoomSettingActivity openRoomSetting(UserDetailActivity detail) {
+        detail.findViewById(R.id.room_area).performClick();
+        Intent room = Shadows.shadowOf(detail).getNextStartedActivity();
+        return Robolectric.buildActivity(RoomSettingActivity.class, room).setup().get();
+    }
+
+    /** The row at position, scrolled into view; null until the list has laid it out. */
+    private static View row(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        ShadowLooper.idleMainLooper();
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        return holder == null ? null : holder.itemView;
+    }
+
+    private static List<PBRoomBgImg> serverBgs() throws Exception {
+        Payload payload = TestHost.reply(s -> RentelioApi.getInstance().fetchRoomBgImgs(10, s));
+        return PBRespFetchRoomBgImgs.ADAPTER.decode(payload.extention_data.toByteArray()).bgs;
     }
 
     private static Dialog dialog(FragmentActivity activity, String tag) {

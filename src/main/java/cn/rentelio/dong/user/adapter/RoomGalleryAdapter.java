@@ -109,6 +109,8 @@ public class RoomGalleryAdapter<T> extends RecyclerView.Adapter<RoomGalleryAdapt
         } else {
             if (roomImg.passport_id != 0) {
                 holder.btnDellete.setVisibility(View.VISIBLE);
+            } else {
+                holder.btnDellete.setVisibility(View.GONE);
             }
         }
 
