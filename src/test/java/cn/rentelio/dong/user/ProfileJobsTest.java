@@ -7,6 +7,9 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.net.Uri;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
@@ -18,6 +21,7 @@ import cn.rentelio.dong.R;
 import cn.rentelio.dong.TestHost;
 import cn.rentelio.dong.home.Mainv1Activity;
 import cn.rentelio.dong.network.RentelioApi;
+import cn.rentelio.dong.upload.QiniuUploader;
 import cn.rentelio.dong.user.adapter.RoomGalleryAdapter;
 
 import com.td.pb.global.Payload;
@@ -26,9 +30,15 @@ import com.td.pb.live.PBRoomBgImg;
 import com.td.pb.user.PBRespFetchUserProfile;
 import com.td.pb.user.PBUserProfile;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.lang.reflect.Field;
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.util.Arrays;
 import java.util.List;
 
+import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,6 +46,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 
 /** The profile jobs, from the drawer's profile row after the real sign-in. */
@@ -48,6 +59,14 @@ public class ProfileJobsTest {
     public final TestHost host = new TestHost();
 
     private ActivityController<Mainv1Activity> main;
+
+    /** QiniuUploader keeps the upload host it was built with; this test's server has new ports. */
+    @Before
+    public void forgetTheUploadHost() throws Exception {
+        Field instance = QiniuUploader.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+    }
 
     @Test
     public void nicknameIsSavedAndShownOnTheProfileAndInTheDrawer() throws Exception {
@@ -137,6 +156,36 @@ public class ProfileJobsTest {
         assertEquals(3, serverBgs().size());
     }
 
+    @Test
+    public void realNameVerificationIsSubmittedAndShownMasked() throws Exception {
+        signInToMain();
+        UserDetailActivity detail = openProfile();
+        detail.findViewById(R.id.authentication_area).performClick();
+        Intent form = Shadows.shadowOf(detail).getNextStartedActivity();
+        assertEquals(AuthenticationActivity.class.getName(), form.getComponent().getClassName());
+        AuthenticationActivity auth = Robolectric.buildActivity(AuthenticationActivity.class, form).setup().get();
+        ((EditText) auth.findViewById(R.id.username)).setText("张三");
+        ((EditText) auth.findViewById(R.id.user_id)).setText("110101199001011234");
+        pickAndUpload(auth, R.id.identitycard_front, Color.RED);
+        pickAndUpload(auth, R.id.identitycard_behind, Color.BLUE);
+
+        auth.findViewById(R.id.btn_submit).performClick();
+        TestHost.until(auth::isFinishing);
+        PBUserProfile saved = serverProfile();
+        assertEquals("张三", saved.realname);
+        assertEquals("110101199001011234", saved.cn_id);
+        assertServed(saved.cn_id_front);
+        assertServed(saved.cn_id_back);
+        assertTrue(!saved.cn_id_front.equals(saved.cn_id_back));
+
+        TestHost.until(() -> "审核中".equals(text(detail, R.id.verify_state)));
+        detail.findViewById(R.id.authentication_area).performClick();
+        Intent success = Shadows.shadowOf(detail).getNextStartedActivity();
+        AuthenticationSuccessActivity shown = Robolectric.buildActivity(AuthenticationSuccessActivity.class, success).setup().get();
+        assertEquals("姓名：张三", text(shown, R.id.username));
+        assertEquals("身份证号：110101******011234", text(shown, R.id.user_id));
+    }
+
     /** A reused row drops the delete button for a system image; a cancelled crop does not reload the list. */
     @Test
     public void recycledRowAndCancelledCrop() throws Exception {
@@ -188,6 +237,35 @@ public class ProfileJobsTest {
     private void backToMain(Activity detail) {
         detail.finish();
         main.restart().start().resume();
+    }
+
+    /** Taps the card side, picks a small image in the photo dialog, and waits for its upload. */
+    private static void pickAndUpload(AuthenticationActivity auth, int side, int color) throws Exception {
+        auth.findViewById(side).performClick();
+        dialog(auth, "takephoto").findViewById(R.id.btn_album).performClick();
+        ShadowActivity.IntentForResult pick = Shadows.shadowOf(auth).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.getAction());
+        Shadows.shadowOf(auth).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(smallImage(auth, color))));
+        TestHost.until(() -> auth.getSupportFragmentManager().findFragmentByTag("takephoto") == null
+                && auth.getSupportFragmentManager().findFragmentByTag("loading") == null);
+    }
+
+    private static File smallImage(Activity activity, int color) throws Exception {
+        File file = new File(activity.getCacheDir(), "picked-" + System.nanoTime() + ".jpg");
+        Bitmap bitmap = Bitmap.createBitmap(600, 1000, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(color);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 80, out);
+        }
+        assertTrue(file.length() > 0 && file.length() < 512 * 1024);
+        return file;
+    }
+
+    private static void assertServed(String url) throws Exception {
+        assertTrue(url, url.startsWith("http://127.0.0.1:"));
+        HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+        assertEquals(url, 200, connection.getResponseCode());
+        connection.disconnect();
     }
 
     private static RoomSettingActivity openRoomSetting(UserDetailActivity detail) {
