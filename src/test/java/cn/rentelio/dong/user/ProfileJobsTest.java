@@ -21,6 +21,8 @@ import cn.rentelio.dong.R;
 import cn.rentelio.dong.TestHost;
 import cn.rentelio.dong.home.Mainv1Activity;
 import cn.rentelio.dong.network.RentelioApi;
+import cn.rentelio.dong.pic.DongCropActivity;
+import cn.rentelio.dong.pic.LiveGalleryActivity;
 import cn.rentelio.dong.upload.QiniuUploader;
 import cn.rentelio.dong.user.adapter.RoomGalleryAdapter;
 
@@ -29,6 +31,9 @@ import com.td.pb.live.PBRespFetchRoomBgImgs;
 import com.td.pb.live.PBRoomBgImg;
 import com.td.pb.user.PBRespFetchUserProfile;
 import com.td.pb.user.PBUserProfile;
+import com.yalantis.ucrop.view.UCropView;
+
+import java.awt.image.BufferedImage;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -38,14 +43,18 @@ import java.net.URL;
 import java.util.Arrays;
 import java.util.List;
 
+import javax.imageio.ImageIO;
+
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -186,6 +195,55 @@ public class ProfileJobsTest {
         assertEquals("身份证号：110101******011234", text(shown, R.id.user_id));
     }
 
+    /** Real bitmaps, so uCrop decodes and crops the picked image. */
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Test
+    public void backgroundIsCroppedUploadedAndAdded() throws Exception {
+        signInToMain();
+        RoomSettingActivity room = openRoomSetting(openProfile());
+        RecyclerView list = (RecyclerView) room.findViewById(R.id.pic_list);
+        TestHost.until(() -> list.getAdapter().getItemCount() == 3);
+        room.findViewById(R.id.btn_post).performClick();
+        dialog(room, "add").findViewById(R.id.btn_album).performClick();
+        ShadowActivity.IntentForResult pick = Shadows.shadowOf(room).getNextStartedActivityForResult();
+        Shadows.shadowOf(room).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(smallImage(room, 800, 800, Color.GREEN))));
+        ShadowActivity.IntentForResult[] crop = new ShadowActivity.IntentForResult[1];
+        TestHost.until(() -> (crop[0] = Shadows.shadowOf(room).peekNextStartedActivityForResult()) != null
+                && crop[0].intent.getComponent() != null && crop[0].intent.getComponent().getClassName().equals(DongCropActivity.class.getName()));
+        assertEquals(RoomSettingActivity.REQUEST_CROP, crop[0].requestCode);
+        assertNotNull(crop[0].intent.getStringExtra("token"));
+
+        DongCropActivity cropper = Robolectric.buildActivity(DongCropActivity.class, crop[0].intent).setup().get();
+        UCropView view = (UCropView) cropper.findViewById(R.id.ucrop);
+        TestHost.until(() -> view.getCropImageView().getDrawable() != null);
+        cropper.findViewById(R.id.btn_complete).performClick();
+        TestHost.until(cropper::isFinishing);
+        assertEquals(Activity.RESULT_OK, Shadows.shadowOf(cropper).getResultCode());
+
+        List<PBRoomBgImg> bgs = serverBgs();
+        assertEquals(4, bgs.size());
+        BufferedImage saved = ImageIO.read(new URL(bgs.get(3).url));
+        assertEquals(480f / 800f, (float) saved.getWidth() / saved.getHeight(), 0.01f);
+        Shadows.shadowOf(room).receiveResult(crop[0].intent, Shadows.shadowOf(cropper).getResultCode(), Shadows.shadowOf(cropper).getResultIntent());
+        TestHost.until(() -> list.getAdapter().getItemCount() == 4);
+    }
+
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Test
+    public void aFailedLoadReturnsTheErrorResult() throws Exception {
+        File notAnImage = new File(RuntimeEnvironment.getApplication().getCacheDir(), "not-an-image.jpg");
+        try (FileOutputStream out = new FileOutputStream(notAnImage)) {
+            out.write("not an image".getBytes("UTF-8"));
+        }
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DongCropActivity.class)
+                .putExtra(RoomSettingActivity.INPUT_URI_KEY, Uri.fromFile(notAnImage))
+                .putExtra(RoomSettingActivity.OUTPUT_URI_KEY, Uri.fromFile(new File(notAnImage.getParent(), "RoomSettingActivity")));
+        DongCropActivity cropper = Robolectric.buildActivity(DongCropActivity.class, intent).setup().get();
+        TestHost.until(cropper::isFinishing);
+        assertEquals(LiveGalleryActivity.RESULT_ERROR, Shadows.shadowOf(cropper).getResultCode());
+        assertNotNull(Shadows.shadowOf(cropper).getResultIntent().getSerializableExtra("com.yalantis.ucrop.Error"));
+    }
+
     /** A reused row drops the delete button for a system image; a cancelled crop does not reload the list. */
     @Test
     public void recycledRowAndCancelledCrop() throws Exception {
@@ -245,14 +303,14 @@ public class ProfileJobsTest {
         dialog(auth, "takephoto").findViewById(R.id.btn_album).performClick();
         ShadowActivity.IntentForResult pick = Shadows.shadowOf(auth).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.getAction());
-        Shadows.shadowOf(auth).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(smallImage(auth, color))));
+        Shadows.shadowOf(auth).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(smallImage(auth, 600, 1000, color))));
         TestHost.until(() -> auth.getSupportFragmentManager().findFragmentByTag("takephoto") == null
                 && auth.getSupportFragmentManager().findFragmentByTag("loading") == null);
     }
 
-    private static File smallImage(Activity activity, int color) throws Exception {
+    private static File smallImage(Activity activity, int width, int height, int color) throws Exception {
         File file = new File(activity.getCacheDir(), "picked-" + System.nanoTime() + ".jpg");
-        Bitmap bitmap = Bitmap.createBitmap(600, 1000, Bitmap.Config.ARGB_8888);
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         bitmap.eraseColor(color);
         try (FileOutputStream out = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.JPEG, 80, out);
