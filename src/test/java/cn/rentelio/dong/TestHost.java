@@ -20,6 +20,7 @@ import cn.rentelio.dong.data.bean.HostUserInfo;
 import cn.rentelio.dong.home.MainActivity;
 import cn.rentelio.dong.home.Mainv1Activity;
 import cn.rentelio.dong.network.RentelioApi;
+import cn.rentelio.dong.upload.QiniuUploader;
 import cn.rentelio.dong.user.LoginActivity;
 import cn.rentelio.dong.user.fragment.LoginFragment;
 
@@ -29,6 +30,7 @@ import com.td.pb.global.Payload;
 import com.td.pb.user.PBRespSignIn;
 import com.td.pb.user.PBRespSignUp;
 
+import java.lang.reflect.Field;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
@@ -87,6 +89,10 @@ public class TestHost extends ExternalResource {
         System.setProperty("dong.api.url", "http://127.0.0.1:" + server.httpPort());
         System.setProperty("dong.upload.url", "http://127.0.0.1:" + server.httpPort() + "/upload");
         System.setProperty("dong.ws.url", "ws://127.0.0.1:" + server.wsPort() + "/ws/room/wsocket?");
+        // QiniuUploader keeps the upload host it was first built with, and this server has new ports
+        Field uploader = QiniuUploader.class.getDeclaredField("instance");
+        uploader.setAccessible(true);
+        uploader.set(null, null);
     }
 
     @Override
