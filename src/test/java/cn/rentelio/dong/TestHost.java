@@ -40,6 +40,7 @@ import java.util.logging.Logger;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
@@ -98,6 +99,14 @@ public class TestHost extends ExternalResource {
     @Override
     protected void after() {
         DataModel.getInstance().delete();
+        // a new process for the next test: screens left open here stay subscribed to the old bus
+        try {
+            Field bus = EventBus.class.getDeclaredField("defaultInstance");
+            bus.setAccessible(true);
+            bus.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
         Logger.getLogger("appserver").removeHandler(logReader);
         try {
             server.stop();
