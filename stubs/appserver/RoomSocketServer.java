@@ -70,6 +70,7 @@ class RoomSocketServer extends WebSocketServer {
 
     @Override
     public synchronized void onMessage(WebSocket conn, String message) {
+        LOG.info("room " + roomOf.get(conn) + ": got " + message);
         JsonObject frame;
         try {
             JsonElement parsed = JsonParser.parseString(message);

@@ -44,6 +44,7 @@ public class SocketActivity extends AppCompatActivity{
         Bitmap bitmap = BitmapFactory.decodeResource(getResources(), R.drawable.ic_header);
         blurBitmap(bitmap);
         imageView.setImageBitmap(bitmap);
+        connectWebSocket();
     }
 
     public void blurBitmap(Bitmap bitmap){

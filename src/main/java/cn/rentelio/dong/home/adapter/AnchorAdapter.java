@@ -51,7 +51,7 @@ public class AnchorAdapter<T> extends RecyclerView.Adapter {
 
         vh.username.setText(item.username);
         vh.property.setText(item.property);
-        vh.img.setImageURI("res://2130837767");
+        vh.img.setImageURI("res:///2130837767");
         vh.heading.setImageURI(item.headingUrl);
     }
 

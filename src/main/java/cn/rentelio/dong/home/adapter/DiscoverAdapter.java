@@ -52,10 +52,10 @@ public class DiscoverAdapter<T> extends BaseAdapter {
 
     @Override
     public Object getItem(int position) {
-        if(items == null || position >= items.size() || position < 0) {
+        if(items == null || position >= getCount() || position < 0 || position == getCount() / 2) {
             return null;
         }
-        return items.get(position);
+        return items.get(position < getCount() / 2 ? position : position - 1);
     }
 
     @Override
@@ -93,6 +93,7 @@ public class DiscoverAdapter<T> extends BaseAdapter {
         TextView text = new TextView(this.context);
         text.setTextAppearance(this.context, R.style.topic_item_style);
         text.setText("美装");
+        holder.mItemTagList.removeAllViews();
         holder.mItemTagList.addView(text);
 
         return view;
@@ -118,6 +119,7 @@ public class DiscoverAdapter<T> extends BaseAdapter {
         LinearLayoutManager layoutManager = new LinearLayoutManager(this.context);
         layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         anchorAdapter.setItems(DiscoverItem.createSamples());
+        holder.anchorList.setLayoutManager(layoutManager);
         holder.anchorList.setAdapter(anchorAdapter);
 
         return view;
