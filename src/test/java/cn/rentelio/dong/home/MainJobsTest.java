@@ -1,0 +1,118 @@
+package cn.rentelio.dong.home;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.support.v7.app.AlertDialog;
+import android.view.View;
+
+import cn.rentelio.dong.TestHost;
+import cn.rentelio.dong.data.DataModel;
+import cn.rentelio.dong.data.bean.HostUserInfo;
+import cn.rentelio.dong.network.RentelioApi;
+import cn.rentelio.dong.user.LoginActivity;
+
+import com.td.pb.user.DevivceType;
+import com.td.pb.user.PBPushBinder;
+import com.td.pb.user.PBRespFetchVersion;
+import com.umeng.message.PushAgent;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.concurrent.TimeUnit;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
+
+@RunWith(RobolectricTestRunner.class)
+public class MainJobsTest {
+
+    private static final String PHONE = "13900000001";
+    private static final String PASSWORD = "secret";
+
+    @Rule
+    public final TestHost host = new TestHost();
+
+    private final RentelioApi api = RentelioApi.getInstance();
+
+    @Test
+    public void mainScreenOffersTheUpdateBindsPushAndShowsNoLive() throws Exception {
+        File apk = File.createTempFile("dongdong-new", ".apk");
+        byte[] bytes = new byte[30000];
+        for (int i = 0; i < bytes.length; i++) bytes[i] = (byte) i;
+        Files.write(apk.toPath(), bytes);
+        System.setProperty("appserver.apk", apk.getPath());
+        try {
+            Mainv1Activity main = signedInMain().get();
+
+            TestHost.until(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
+            TestHost.until(() -> main.btnNotice.getVisibility() == View.INVISIBLE);
+            assertTrue(rippling(main));
+
+            ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            final Intent[] install = new Intent[1];
+            TestHost.until(() -> (install[0] = started(main, Intent.ACTION_VIEW)) != null);
+            File saved = new File(main.getExternalCacheDir(), "dongdong3.apk");
+            assertEquals(saved.getPath(), install[0].getData().getPath());
+            assertEquals("application/vnd.android.package-archive", install[0].getType());
+            assertArrayEquals(bytes, Files.readAllBytes(saved.toPath()));
+
+            // the registration id is bound on the server with push on
+            PBPushBinder binder = new PBPushBinder.Builder().binder_id(PushAgent.getInstance(main).getRegistrationId())
+                    .device_type(DevivceType.Type_Android_Common).build();
+            PBRespFetchVersion version = PBRespFetchVersion.ADAPTER.decode(
+                    TestHost.reply(s -> api.fetchVersion(binder, s)).extention_data.toByteArray());
+            assertTrue(version.enable_push);
+        } finally {
+            System.clearProperty("appserver.apk");
+            apk.delete();
+        }
+    }
+
+    @Test
+    public void anErrorReplyOnResumeSignsOut() throws Exception {
+        ActivityController<Mainv1Activity> controller = signedInMain();
+        Mainv1Activity main = controller.get();
+        TestHost.until(() -> rippling(main));
+        HostUserInfo user = DataModel.getInstance().getCurrentHostUserInfo();
+        user.realmSet$access_token("stale");
+        DataModel.getInstance().insert(user);
+
+        controller.pause().resume();
+        final Intent[] login = new Intent[1];
+        TestHost.until(() -> (login[0] = started(main, null)) != null && main.isFinishing());
+        assertEquals(LoginActivity.class.getName(), login[0].getComponent().getClassName());
+    }
+
+    private ActivityController<Mainv1Activity> signedInMain() throws Exception {
+        host.signUp(PHONE, PASSWORD);
+        return Robolectric.buildActivity(Mainv1Activity.class, host.signInThroughScreens(PHONE, PASSWORD)).setup();
+    }
+
+    /** The ripple starts 500 ms after the reply: let that time pass. */
+    private static boolean rippling(Mainv1Activity main) {
+        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+        return ReflectionHelpers.getField(main.liveBg, "animator") != null;
+    }
+
+    /** The next started activity with the action (null: one of this app's screens), skipping others. */
+    private static Intent started(Mainv1Activity main, String action) {
+        for (Intent next; (next = Shadows.shadowOf(main).getNextStartedActivity()) != null; ) {
+            if (action == null ? next.getComponent() != null : action.equals(next.getAction())) {
+                return next;
+            }
+        }
+        return null;
+    }
+}
