@@ -2,22 +2,31 @@ package cn.rentelio.dong.home;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.v7.app.AlertDialog;
+import android.view.Gravity;
 import android.view.View;
+import android.widget.TextView;
 
+import cn.rentelio.dong.R;
 import cn.rentelio.dong.TestHost;
 import cn.rentelio.dong.data.DataModel;
 import cn.rentelio.dong.data.bean.HostUserInfo;
+import cn.rentelio.dong.live.PlaybackActivity;
+import cn.rentelio.dong.message.MessageActivity;
 import cn.rentelio.dong.network.RentelioApi;
 import cn.rentelio.dong.user.LoginActivity;
+import cn.rentelio.dong.user.UserDetailActivity;
 
+import com.facebook.drawee.view.SimpleDraweeView;
 import com.td.pb.user.DevivceType;
 import com.td.pb.user.PBPushBinder;
 import com.td.pb.user.PBRespFetchVersion;
+import com.td.pb.user.PBUserProfile;
 import com.umeng.message.PushAgent;
 
 import java.io.File;
@@ -95,12 +104,60 @@ public class MainJobsTest {
         assertEquals(LoginActivity.class.getName(), login[0].getComponent().getClassName());
     }
 
+    @Test
+    public void drawerShowsTheProfileAndOpensEachRow() throws Exception {
+        host.signUp(PHONE, PASSWORD);
+        Intent signedIn = host.signInThroughScreens(PHONE, PASSWORD);
+        TestHost.reply(s -> api.updateUserProfile(new PBUserProfile.Builder().nickname("小咚").introduce("每晚八点").build(), s));
+        Mainv1Activity main = Robolectric.buildActivity(Mainv1Activity.class, signedIn).setup().get();
+        View drawer = main.findViewById(R.id.drawer_content);
+        TestHost.until(() -> "小咚".equals(text(drawer, R.id.username)));
+        assertEquals("每晚八点", text(drawer, R.id.user_desc));
+        assertEquals("wx-" + PHONE, text(drawer, R.id.open_weixin_account));
+        assertEquals("0.00", text(drawer, R.id.balance));
+        assertTrue(String.valueOf(((SimpleDraweeView) drawer.findViewById(R.id.headimg)).getController()).contains("res:///2130837724"));
+        HostUserInfo stored = DataModel.getInstance().getCurrentHostUserInfo();
+        assertEquals("小咚", stored.realmGet$nickname());
+        assertEquals("每晚八点", stored.realmGet$userDesc());
+
+        main.btnSwitch.performClick();
+        settle(main);
+        assertTrue(main.drawerLayout.isDrawerOpen(Gravity.START));
+        main.btnSwitch.performClick();
+        settle(main);
+        assertFalse(main.drawerLayout.isDrawerOpen(Gravity.START));
+
+        int[] rows = {R.id.topview, R.id.btn_message, R.id.btn_setting, R.id.btn_suggest, R.id.btn_palyback, R.id.withdraw_area};
+        Class<?>[] screens = {UserDetailActivity.class, MessageActivity.class, SettingActivity.class, SuggestActivity.class,
+                PlaybackActivity.class, WithdrawActivity.class};
+        started(main, null);
+        for (int i = 0; i < rows.length; i++) {
+            main.btnSwitch.performClick();
+            settle(main);
+            drawer.findViewById(rows[i]).performClick();
+            settle(main);
+            assertEquals(screens[i].getName(), started(main, null).getComponent().getClassName());
+            assertFalse(main.drawerLayout.isDrawerOpen(Gravity.START));
+        }
+    }
+
     private ActivityController<Mainv1Activity> signedInMain() throws Exception {
         host.signUp(PHONE, PASSWORD);
         return Robolectric.buildActivity(Mainv1Activity.class, host.signInThroughScreens(PHONE, PASSWORD)).setup();
     }
 
     /** The ripple starts 500 ms after the reply: let that time pass. */
+    /** The drawer slides as the screen is drawn: let its time pass and draw it. */
+    private static void settle(Mainv1Activity main) {
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        main.drawerLayout.computeScroll();
+        ShadowLooper.idleMainLooper();
+    }
+
+    private static String text(View parent, int id) {
+        return ((TextView) parent.findViewById(id)).getText().toString();
+    }
+
     private static boolean rippling(Mainv1Activity main) {
         ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
         return ReflectionHelpers.getField(main.liveBg, "animator") != null;
