@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.support.v4.app.Fragment;
 import android.support.v7.app.AlertDialog;
 import android.view.Gravity;
 import android.view.View;
@@ -16,6 +17,9 @@ import cn.rentelio.dong.R;
 import cn.rentelio.dong.TestHost;
 import cn.rentelio.dong.data.DataModel;
 import cn.rentelio.dong.data.bean.HostUserInfo;
+import cn.rentelio.dong.home.fragment.CreateLiveFragment;
+import cn.rentelio.dong.live.CreateLiveActivity;
+import cn.rentelio.dong.live.CreateNoticeActivity;
 import cn.rentelio.dong.live.PlaybackActivity;
 import cn.rentelio.dong.message.MessageActivity;
 import cn.rentelio.dong.network.RentelioApi;
@@ -138,6 +142,30 @@ public class MainJobsTest {
             settle(main);
             assertEquals(screens[i].getName(), started(main, null).getComponent().getClassName());
             assertFalse(main.drawerLayout.isDrawerOpen(Gravity.START));
+        }
+    }
+
+    @Test
+    public void createChooserOpensBothScreensAndEachExitBringsTheRippleBack() throws Exception {
+        Mainv1Activity main = signedInMain().get();
+        TestHost.until(() -> main.btnNotice.getVisibility() == View.INVISIBLE);
+        assertTrue(rippling(main));
+        int[] buttons = {R.id.btn_live, R.id.btn_notice, R.id.btn_close};
+        Class<?>[] screens = {CreateLiveActivity.class, CreateNoticeActivity.class, null};
+        started(main, null);
+        for (int i = 0; i < buttons.length; i++) {
+            main.btnLiving.performClick();
+            ShadowLooper.idleMainLooper();
+            Fragment chooser = main.getSupportFragmentManager().findFragmentById(R.id.activity_main);
+            assertTrue(chooser instanceof CreateLiveFragment);
+            assertFalse(rippling(main));
+
+            chooser.getView().findViewById(buttons[i]).performClick();
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+            Intent next = started(main, null);
+            assertEquals(String.valueOf(screens[i] == null ? null : screens[i].getName()), String.valueOf(next == null ? null : next.getComponent().getClassName()));
+            assertFalse(chooser.isAdded());
+            assertTrue(rippling(main));
         }
     }
 
