@@ -15,18 +15,27 @@ import android.widget.TextView;
 
 import cn.rentelio.dong.R;
 import cn.rentelio.dong.TestHost;
+import cn.rentelio.dong.constant.ParamKeys;
 import cn.rentelio.dong.data.DataModel;
 import cn.rentelio.dong.data.bean.HostUserInfo;
 import cn.rentelio.dong.home.fragment.CreateLiveFragment;
 import cn.rentelio.dong.live.CreateLiveActivity;
 import cn.rentelio.dong.live.CreateNoticeActivity;
+import cn.rentelio.dong.live.LivingActivity;
 import cn.rentelio.dong.live.PlaybackActivity;
+import cn.rentelio.dong.live.UpdateNoticeActivity;
 import cn.rentelio.dong.message.MessageActivity;
 import cn.rentelio.dong.network.RentelioApi;
 import cn.rentelio.dong.user.LoginActivity;
 import cn.rentelio.dong.user.UserDetailActivity;
 
 import com.facebook.drawee.view.SimpleDraweeView;
+import com.td.pb.live.LiveType;
+import com.td.pb.live.PBLive;
+import com.td.pb.live.PBRespCreateLive;
+import com.td.pb.live.PBRespFetchLive;
+import com.td.pb.live.PBRespFetchRoomBgImgs;
+import com.td.pb.live.PBRoomBgImg;
 import com.td.pb.user.DevivceType;
 import com.td.pb.user.PBPushBinder;
 import com.td.pb.user.PBRespFetchVersion;
@@ -35,6 +44,8 @@ import com.umeng.message.PushAgent;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.text.SimpleDateFormat;
+import java.util.Date;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.Rule;
@@ -169,6 +180,51 @@ public class MainJobsTest {
         }
     }
 
+    @Test
+    public void noticePanelShowsThePreviewEditsItAndGoesLive() throws Exception {
+        host.signUp(PHONE, PASSWORD);
+        Intent signedIn = host.signInThroughScreens(PHONE, PASSWORD);
+        PBRoomBgImg bg = PBRespFetchRoomBgImgs.ADAPTER.decode(TestHost.reply(s -> api.fetchRoomBgImgs(10, s)).extention_data.toByteArray()).bgs.get(0);
+        long startAt = 1900000000L;
+        PBLive preview = PBRespCreateLive.ADAPTER.decode(TestHost.reply(s -> api.createLive(new PBLive.Builder().title("周末开讲")
+                .type(LiveType.Type_Preview).is_free(false).money("9.9").start_at(startAt).room_bg_id(bg.id).build(), s)).extention_data.toByteArray()).live;
+        ActivityController<Mainv1Activity> controller = Robolectric.buildActivity(Mainv1Activity.class, signedIn).setup();
+        Mainv1Activity main = controller.get();
+
+        TestHost.until(() -> "周末开讲".equals(noticeText(main, R.id.title)));
+        assertEquals(View.VISIBLE, main.btnNotice.getVisibility());
+        assertFalse(rippling(main));
+        Date start = new Date(startAt * 1000);
+        assertEquals(new SimpleDateFormat("H:mm").format(start), noticeText(main, R.id.time));
+        assertEquals(new SimpleDateFormat("M/d yyyy").format(start) + "    开 播", noticeText(main, R.id.date));
+        assertEquals("9.9 元", noticeText(main, R.id.price));
+        assertEquals("0 人预约", noticeText(main, R.id.subscribe));
+        assertEquals("背景：" + bg.title, noticeText(main, R.id.preview_bg));
+
+        TestHost.reply(s -> api.updateLive(new PBLive.Builder().id(preview.id).is_free(true).build(), s));
+        controller.pause().resume();
+        TestHost.until(() -> "免费".equals(noticeText(main, R.id.price)));
+
+        started(main, null);
+        notice(main).getView().findViewById(R.id.btn_update_preview).performClick();
+        Intent edit = started(main, null);
+        assertEquals(UpdateNoticeActivity.class.getName(), edit.getComponent().getClassName());
+        assertEquals(preview.id.longValue(), edit.getLongExtra(ParamKeys.previewFileKey, 0L));
+
+        controller.pause().resume();
+        TestHost.until(() -> "免费".equals(noticeText(main, R.id.price)));
+        notice(main).getView().findViewById(R.id.btn_start_live).performClick();
+        final Intent[] living = new Intent[1];
+        TestHost.until(() -> (living[0] = started(main, null)) != null);
+        PBLive live = PBRespFetchLive.ADAPTER.decode(TestHost.reply(s -> api.fetchLive(LiveType.Type_Live, s)).extention_data.toByteArray()).live;
+        assertEquals(preview.id, live.id);
+        assertEquals(LivingActivity.class.getName(), living[0].getComponent().getClassName());
+        assertEquals(live.urls.stream_json, living[0].getStringExtra(ParamKeys.streamJsonKey));
+        assertEquals(live.id.longValue(), living[0].getLongExtra(ParamKeys.liveIdKey, 0L));
+        assertEquals("周末开讲", living[0].getStringExtra(ParamKeys.titleKey));
+        assertEquals(live.url, living[0].getStringExtra(ParamKeys.roomUrlKey));
+    }
+
     private ActivityController<Mainv1Activity> signedInMain() throws Exception {
         host.signUp(PHONE, PASSWORD);
         return Robolectric.buildActivity(Mainv1Activity.class, host.signInThroughScreens(PHONE, PASSWORD)).setup();
@@ -180,6 +236,15 @@ public class MainJobsTest {
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         main.drawerLayout.computeScroll();
         ShadowLooper.idleMainLooper();
+    }
+
+    private static Fragment notice(Mainv1Activity main) {
+        return main.getSupportFragmentManager().findFragmentByTag("notice");
+    }
+
+    private static String noticeText(Mainv1Activity main, int id) {
+        Fragment notice = notice(main);
+        return notice == null || notice.getView() == null ? null : text(notice.getView(), id);
     }
 
     private static String text(View parent, int id) {
