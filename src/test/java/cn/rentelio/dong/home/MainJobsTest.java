@@ -225,6 +225,40 @@ public class MainJobsTest {
         assertEquals(live.url, living[0].getStringExtra(ParamKeys.roomUrlKey));
     }
 
+    @Test
+    public void runningLiveDialogResumesItOrClosesIt() throws Exception {
+        host.signUp(PHONE, PASSWORD);
+        Intent signedIn = host.signInThroughScreens(PHONE, PASSWORD);
+        PBLive preview = PBRespCreateLive.ADAPTER.decode(TestHost.reply(s -> api.createLive(new PBLive.Builder().title("夜谈")
+                .type(LiveType.Type_Preview).start_at(1900000000L).build(), s)).extention_data.toByteArray()).live;
+        TestHost.reply(s -> api.startLiveFromPreview(preview.id, s));
+        ActivityController<Mainv1Activity> controller = Robolectric.buildActivity(Mainv1Activity.class, signedIn).setup();
+        Mainv1Activity main = controller.get();
+        started(main, null);
+
+        TestHost.until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_save).performClick();
+        Intent living = started(main, null);
+        assertEquals(LivingActivity.class.getName(), living.getComponent().getClassName());
+        assertEquals(preview.id.longValue(), living.getLongExtra(ParamKeys.liveIdKey, 0L));
+        assertEquals("夜谈", living.getStringExtra(ParamKeys.titleKey));
+        assertEquals(preview.urls.stream_json, living.getStringExtra(ParamKeys.streamJsonKey));
+        assertEquals(preview.url, living.getStringExtra(ParamKeys.roomUrlKey));
+
+        ShadowDialog.reset();
+        controller.pause().resume();
+        TestHost.until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_cancel).performClick();
+        TestHost.until(() -> {
+            try {
+                return PBRespFetchLive.ADAPTER.decode(TestHost.reply(s -> api.fetchLive(LiveType.Type_Preview, s)).extention_data.toByteArray()).live == null;
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        });
+        assertTrue(rippling(main));
+    }
+
     private ActivityController<Mainv1Activity> signedInMain() throws Exception {
         host.signUp(PHONE, PASSWORD);
         return Robolectric.buildActivity(Mainv1Activity.class, host.signInThroughScreens(PHONE, PASSWORD)).setup();
