@@ -10,7 +10,9 @@ import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v7.app.AlertDialog;
 import android.view.Gravity;
+import android.view.KeyEvent;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import cn.rentelio.dong.R;
@@ -46,7 +48,12 @@ import java.io.File;
 import java.nio.file.Files;
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.TimeUnit;
+import java.util.logging.Handler;
+import java.util.logging.LogRecord;
+import java.util.logging.Logger;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -57,6 +64,7 @@ import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
@@ -259,6 +267,88 @@ public class MainJobsTest {
         assertTrue(rippling(main));
     }
 
+    @Test
+    public void feedbackReachesTheServerAndTheScreenCloses() throws Exception {
+        List<String> serverLog = new CopyOnWriteArrayList<>();
+        Handler reader = logReader(serverLog);
+        Logger.getLogger("appserver").addHandler(reader);
+        try {
+            Mainv1Activity main = signedInMain().get();
+            SuggestActivity suggest = Robolectric.buildActivity(SuggestActivity.class, fromDrawer(main, R.id.btn_suggest)).setup().get();
+            ((EditText) suggest.findViewById(R.id.suggest_content)).setText("希望能加美颜");
+            suggest.findViewById(R.id.btn_submit).performClick();
+            TestHost.until(suggest::isFinishing);
+            assertEquals("感谢您的反馈~", ShadowToast.getTextOfLatestToast());
+            assertTrue(serverLog.contains("feedback from " + PHONE + ": 希望能加美颜"));
+        } finally {
+            Logger.getLogger("appserver").removeHandler(reader);
+        }
+    }
+
+    @Test
+    public void settingsShowPushAndUpdateAndOpenAbout() throws Exception {
+        File apk = File.createTempFile("dongdong-new", ".apk");
+        System.setProperty("appserver.apk", apk.getPath());
+        try {
+            Mainv1Activity main = signedInMain().get();
+            TestHost.until(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
+            SettingActivity settings = Robolectric.buildActivity(SettingActivity.class, fromDrawer(main, R.id.btn_setting)).setup().get();
+            assertEquals("V1.0.1", text(settings.getWindow().getDecorView(), R.id.version));
+            TestHost.until(() -> settings.btnSwitch.isChecked() && settings.versionTag.getVisibility() == View.VISIBLE);
+
+            settings.btnSwitch.performClick();
+            TestHost.until(() -> "设置成功".equals(ShadowToast.getTextOfLatestToast()));
+            PBPushBinder binder = new PBPushBinder.Builder().binder_id(PushAgent.getInstance(main).getRegistrationId())
+                    .device_type(DevivceType.Type_Android_Common).build();
+            assertFalse(PBRespFetchVersion.ADAPTER.decode(TestHost.reply(s -> api.fetchVersion(binder, s)).extention_data.toByteArray()).enable_push);
+
+            ShadowDialog.reset();
+            settings.findViewById(R.id.version_area).performClick();
+            assertTrue(ShadowDialog.getLatestDialog() instanceof AlertDialog);
+
+            ShadowLooper.idleMainLooper();
+            settings.findViewById(R.id.btn_about).performClick();
+            ShadowLooper.idleMainLooper();
+            Intent about = Shadows.shadowOf(settings).getNextStartedActivity();
+            assertEquals(WebViewActivity.class.getName(), about.getComponent().getClassName());
+            assertEquals("http://media.example/public/native_about.html?version=v.1.0.1", about.getStringExtra(ParamKeys.urlKey));
+            assertEquals("咚咚直播", about.getStringExtra(ParamKeys.titleKey));
+        } finally {
+            System.clearProperty("appserver.apk");
+            apk.delete();
+        }
+    }
+
+    @Test
+    public void secondBackPressWithinTwoSecondsClosesTheApp() throws Exception {
+        Mainv1Activity main = signedInMain().get();
+        SecurityManager before = System.getSecurityManager();
+        System.setSecurityManager(new SecurityManager() {
+            @Override
+            public void checkPermission(java.security.Permission perm) {
+            }
+
+            @Override
+            public void checkExit(int status) {
+                throw new SecurityException("exit " + status);
+            }
+        });
+        try {
+            pressBack(main);
+            assertEquals("再按一次退出", ShadowToast.getTextOfLatestToast());
+            assertFalse(main.isFinishing());
+            try {
+                pressBack(main);
+                throw new AssertionError("the app did not exit");
+            } catch (SecurityException exit) {
+                assertEquals("exit 0", exit.getMessage());
+            }
+        } finally {
+            System.setSecurityManager(before);
+        }
+        assertTrue(main.isFinishing());
+    }
+
     private ActivityController<Mainv1Activity> signedInMain() throws Exception {
         host.signUp(PHONE, PASSWORD);
         return Robolectric.buildActivity(Mainv1Activity.class, host.signInThroughScreens(PHONE, PASSWORD)).setup();
@@ -270,6 +360,37 @@ public class MainJobsTest {
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         main.drawerLayout.computeScroll();
         ShadowLooper.idleMainLooper();
+    }
+
+    /** Opens the drawer and taps the row: the Intent it starts. */
+    private static Intent fromDrawer(Mainv1Activity main, int row) {
+        started(main, null);
+        main.btnSwitch.performClick();
+        settle(main);
+        main.findViewById(R.id.drawer_content).findViewById(row).performClick();
+        return started(main, null);
+    }
+
+    private static void pressBack(Mainv1Activity main) {
+        main.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        main.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+    }
+
+    private static Handler logReader(List<String> lines) {
+        return new Handler() {
+            @Override
+            public void publish(LogRecord record) {
+                lines.add(record.getMessage());
+            }
+
+            @Override
+            public void flush() {
+            }
+
+            @Override
+            public void close() {
+            }
+        };
     }
 
     private static Fragment notice(Mainv1Activity main) {
