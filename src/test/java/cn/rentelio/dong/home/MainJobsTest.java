@@ -9,6 +9,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v7.app.AlertDialog;
+import android.support.v7.widget.RecyclerView;
 import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.View;
@@ -29,6 +30,10 @@ import cn.rentelio.dong.live.UpdateNoticeActivity;
 import cn.rentelio.dong.message.MessageActivity;
 import cn.rentelio.dong.network.RentelioApi;
 import cn.rentelio.dong.user.LoginActivity;
+import cn.rentelio.dong.user.AuthenticationActivity;
+import cn.rentelio.dong.user.EditUserdescActivity;
+import cn.rentelio.dong.user.ForgetPasswordActivity;
+import cn.rentelio.dong.user.RoomSettingActivity;
 import cn.rentelio.dong.user.UserDetailActivity;
 
 import com.facebook.drawee.view.SimpleDraweeView;
@@ -40,6 +45,7 @@ import com.td.pb.live.PBRespFetchRoomBgImgs;
 import com.td.pb.live.PBRoomBgImg;
 import com.td.pb.user.DevivceType;
 import com.td.pb.user.PBPushBinder;
+import com.td.pb.user.PBRespFetchSysMessage;
 import com.td.pb.user.PBRespFetchVersion;
 import com.td.pb.user.PBUserProfile;
 import com.umeng.message.PushAgent;
@@ -347,6 +353,54 @@ public class MainJobsTest {
             System.setSecurityManager(before);
         }
         assertTrue(main.isFinishing());
+    }
+
+    @Test
+    public void messagesListTheWelcomeAndMarkItRead() throws Exception {
+        Mainv1Activity main = signedInMain().get();
+        MessageActivity messages = Robolectric.buildActivity(MessageActivity.class, fromDrawer(main, R.id.btn_message)).setup().get();
+        RecyclerView list = (RecyclerView) messages.findViewById(R.id.message_list);
+        TestHost.until(() -> list.getAdapter().getItemCount() == 1);
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 800);
+        assertEquals("欢迎", text(list.getChildAt(0), R.id.message_title));
+        assertEquals("欢迎来到咚咚直播, 主播", text(list.getChildAt(0), R.id.message_content));
+        TestHost.until(() -> {
+            try {
+                return PBRespFetchSysMessage.ADAPTER.decode(TestHost.reply(s -> api.fetchSysMessage(0L, 20, s)).extention_data.toByteArray()).messages.get(0).is_read;
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        });
+    }
+
+    @Test
+    public void userDetailsShowTheProfileAndOpenEachRow() throws Exception {
+        Mainv1Activity main = signedInMain().get();
+        UserDetailActivity detail = Robolectric.buildActivity(UserDetailActivity.class, fromDrawer(main, R.id.topview)).setup().get();
+        View screen = detail.getWindow().getDecorView();
+        TestHost.until(() -> "主播".equals(text(screen, R.id.nickname)));
+        assertEquals("这个主播还没有简介", text(screen, R.id.user_desc));
+        assertEquals("微信号：wx-" + PHONE, text(screen, R.id.wx_id));
+        assertEquals("未认证", text(screen, R.id.verify_state));
+
+        detail.findViewById(R.id.nickname_area).performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(detail.getSupportFragmentManager().findFragmentByTag("nickname").isAdded());
+        detail.findViewById(R.id.user_desc_area).performClick();
+        assertEquals(EditUserdescActivity.class.getName(), Shadows.shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
+        detail.findViewById(R.id.room_area).performClick();
+        Intent room = Shadows.shadowOf(detail).getNextStartedActivity();
+        assertEquals(RoomSettingActivity.class.getName(), room.getComponent().getClassName());
+        assertEquals("wx-" + PHONE, room.getStringExtra(ParamKeys.wxAccountKey));
+        detail.findViewById(R.id.authentication_area).performClick();
+        assertEquals(AuthenticationActivity.class.getName(), Shadows.shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
+        detail.findViewById(R.id.change_pwd_area).performClick();
+        final Intent[] password = new Intent[1];
+        TestHost.until(() -> (password[0] = Shadows.shadowOf(detail).getNextStartedActivity()) != null);
+        assertEquals(ForgetPasswordActivity.class.getName(), password[0].getComponent().getClassName());
+        assertEquals(PHONE, password[0].getStringExtra(ParamKeys.phoneKey));
+        assertEquals("change", password[0].getStringExtra(ParamKeys.typeKey));
     }
 
     private ActivityController<Mainv1Activity> signedInMain() throws Exception {
