@@ -85,6 +85,7 @@ public class WithdrawActivity extends AppCompatActivity {
         webSettings.setLoadsImagesAutomatically(true);
 
         webview.setWebChromeClient(new WebChromeClient());
+        webview.addJavascriptInterface(new JsBridge(), "JsBridge");
         webview.setWebViewClient(new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {

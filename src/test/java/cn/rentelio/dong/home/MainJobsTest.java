@@ -5,14 +5,19 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.content.ClipboardManager;
+import android.content.ContentValues;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
+import android.provider.MediaStore;
 import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -46,6 +51,7 @@ import com.td.pb.live.PBRoomBgImg;
 import com.td.pb.user.DevivceType;
 import com.td.pb.user.PBPushBinder;
 import com.td.pb.user.PBRespFetchSysMessage;
+import com.td.pb.user.PBRespFetchUserProfile;
 import com.td.pb.user.PBRespFetchVersion;
 import com.td.pb.user.PBUserProfile;
 import com.umeng.message.PushAgent;
@@ -71,6 +77,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWebView;
 import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
@@ -401,6 +408,47 @@ public class MainJobsTest {
         assertEquals(ForgetPasswordActivity.class.getName(), password[0].getComponent().getClassName());
         assertEquals(PHONE, password[0].getStringExtra(ParamKeys.phoneKey));
         assertEquals("change", password[0].getStringExtra(ParamKeys.typeKey));
+    }
+
+    @Test
+    public void withdrawBindsWeChatCopiesAndSavesTheQrCode() throws Exception {
+        List<String> serverLog = new CopyOnWriteArrayList<>();
+        Handler reader = logReader(serverLog);
+        Logger.getLogger("appserver").addHandler(reader);
+        try {
+            Mainv1Activity main = signedInMain().get();
+            WithdrawActivity withdraw = Robolectric.buildActivity(WithdrawActivity.class, fromDrawer(main, R.id.withdraw_area)).setup().get();
+            ShadowWebView web = Shadows.shadowOf(withdraw.webview);
+            assertEquals("http://bind.example/public/native_bind.html?status=0", web.getLastLoadedUrl());
+            assertTrue(web.getJavascriptInterface("JsBridge") instanceof WithdrawActivity.JsBridge);
+
+            assertTrue(web.getWebViewClient().shouldOverrideUrlLoading(withdraw.webview, "dong://bind"));
+            TestHost.until(() -> "http://bind.example/public/native_bind.html?status=1".equals(web.getLastLoadedUrl()));
+            assertEquals("绑定成功", ShadowToast.getTextOfLatestToast());
+            PBRespFetchUserProfile profile = PBRespFetchUserProfile.ADAPTER.decode(TestHost.reply(s -> api.fetchUserProfile(false, s)).extention_data.toByteArray());
+            assertTrue(profile.profile.has_wx_bind);
+            web.getWebViewClient().shouldOverrideUrlLoading(withdraw.webview, "dong://bind");
+            TestHost.until(() -> serverLog.contains("CmdPassport_BindWxUnionId -> Err_HasBindWxUnionId"));
+
+            web.getWebViewClient().shouldOverrideUrlLoading(withdraw.webview, "dong://copy_link?http://pay.example/me");
+            ClipboardManager clipboard = (ClipboardManager) withdraw.getSystemService(Context.CLIPBOARD_SERVICE);
+            assertEquals("http://pay.example/me", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+
+            String qr = PBRespFetchRoomBgImgs.ADAPTER.decode(TestHost.reply(s -> api.fetchRoomBgImgs(10, s)).extention_data.toByteArray()).bgs.get(0).url;
+            web.setHitTestResult(ShadowWebView.createHitTestResult(WebView.HitTestResult.IMAGE_TYPE, qr));
+            withdraw.openContextMenu(withdraw.webview);
+            ShadowLooper.idleMainLooper();
+            Shadows.shadowOf((android.app.AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(0);
+            // the image loader hands its results over in batches, 200 ms apart: let that time pass
+            TestHost.until(() -> {
+                ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
+                return "已保存到系统相册".equals(ShadowToast.getTextOfLatestToast());
+            });
+            ContentValues saved = Shadows.shadowOf(withdraw.getContentResolver()).getInsertStatements().get(0).getContentValues();
+            assertEquals("wx_qrcode", saved.getAsString(MediaStore.Images.Media.DISPLAY_NAME));
+        } finally {
+            Logger.getLogger("appserver").removeHandler(reader);
+        }
     }
 
     private ActivityController<Mainv1Activity> signedInMain() throws Exception {
