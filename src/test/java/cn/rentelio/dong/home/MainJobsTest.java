@@ -102,8 +102,7 @@ public class MainJobsTest {
             Mainv1Activity main = signedInMain().get();
 
             TestHost.until(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
-            TestHost.until(() -> main.btnNotice.getVisibility() == View.INVISIBLE);
-            assertTrue(rippling(main));
+            TestHost.until(() -> main.btnNotice.getVisibility() == View.INVISIBLE && rippling(main));
 
             ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
             final Intent[] install = new Intent[1];
@@ -180,8 +179,7 @@ public class MainJobsTest {
     @Test
     public void createChooserOpensBothScreensAndEachExitBringsTheRippleBack() throws Exception {
         Mainv1Activity main = signedInMain().get();
-        TestHost.until(() -> main.btnNotice.getVisibility() == View.INVISIBLE);
-        assertTrue(rippling(main));
+        TestHost.until(() -> main.btnNotice.getVisibility() == View.INVISIBLE && rippling(main));
         int[] buttons = {R.id.btn_live, R.id.btn_notice, R.id.btn_close};
         Class<?>[] screens = {CreateLiveActivity.class, CreateNoticeActivity.class, null};
         started(main, null);
