@@ -15,6 +15,8 @@ import android.widget.EditText;
 
 import appserver.AppServer;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import cn.rentelio.dong.data.DataModel;
 import cn.rentelio.dong.data.bean.HostUserInfo;
 import cn.rentelio.dong.home.MainActivity;
@@ -99,11 +101,15 @@ public class TestHost extends ExternalResource {
     @Override
     protected void after() {
         DataModel.getInstance().delete();
-        // a new process for the next test: screens left open here stay subscribed to the old bus
+        // a new process for the next test: screens left open here stay subscribed to the old bus,
+        // and a click just before the end would leave ButterKnife's buttons shut
         try {
             Field bus = EventBus.class.getDeclaredField("defaultInstance");
             bus.setAccessible(true);
             bus.set(null, null);
+            Field clicks = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            clicks.setAccessible(true);
+            clicks.set(null, true);
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
