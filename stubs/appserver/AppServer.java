@@ -70,7 +70,7 @@ public class AppServer {
 
     public void stop() throws IOException, InterruptedException {
         http.stop(0);
-        rooms.stop();
+        rooms.stop(1000);
     }
 
     public int httpPort() {

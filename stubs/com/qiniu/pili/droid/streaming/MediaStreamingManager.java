@@ -3,7 +3,8 @@
 // (READY), startStreaming() connects (CONNECTING) and publishes (STREAMING), or fails with
 // IOERROR when there is no stream to publish or no network, and stopStreaming() ends the
 // stream (SHUTDOWN). Each state is reported to the StreamingStateChangedListener on the
-// calling thread. No frames are captured or sent.
+// calling thread and logged, as are the camera, the filter and what is published (stream, AV
+// profile, watermark). No frames are captured or sent.
 package com.qiniu.pili.droid.streaming;
 
 import android.content.Context;
@@ -24,6 +25,7 @@ public class MediaStreamingManager {
     private AVCodecType codecType;
     private CameraStreamingSetting cameraSetting;
     private MicrophoneStreamingSetting microphoneSetting;
+    private WatermarkSetting watermarkSetting;
     private StreamingProfile profile;
     private CameraStreamingSetting.VIDEO_FILTER_TYPE videoFilterType;
 
@@ -43,9 +45,10 @@ public class MediaStreamingManager {
         this.codecType = codecType;
     }
 
-    public synchronized void prepare(CameraStreamingSetting cameraSetting, MicrophoneStreamingSetting microphoneSetting, StreamingProfile profile) {
+    public synchronized void prepare(CameraStreamingSetting cameraSetting, MicrophoneStreamingSetting microphoneSetting, WatermarkSetting watermarkSetting, StreamingProfile profile) {
         this.cameraSetting = cameraSetting;
         this.microphoneSetting = microphoneSetting;
+        this.watermarkSetting = watermarkSetting;
         this.profile = profile;
         this.videoFilterType = cameraSetting.videoFilter;
         setState(StreamingState.PREPARING);
@@ -73,6 +76,7 @@ public class MediaStreamingManager {
 
     public void setVideoFilterType(CameraStreamingSetting.VIDEO_FILTER_TYPE videoFilterType) {
         this.videoFilterType = videoFilterType;
+        Log.d(TAG, "video filter " + videoFilterType);
     }
 
     public void updateEncodingType(AVCodecType codecType) {
@@ -104,6 +108,7 @@ public class MediaStreamingManager {
             setState(StreamingState.IOERROR);
             return false;
         }
+        Log.d(TAG, "publishing " + profile.stream.json + " (" + profile.avProfile + "; watermark " + watermarkSetting + ")");
         setState(StreamingState.STREAMING);
         return true;
     }
@@ -118,6 +123,7 @@ public class MediaStreamingManager {
         if (cameraSetting != null) {
             cameraSetting.cameraFacingId = facingId;
         }
+        Log.d(TAG, "camera " + facingId);
     }
 
     /** Closes the camera and drops the listeners; nothing is reported afterwards. */

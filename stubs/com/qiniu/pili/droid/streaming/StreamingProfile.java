@@ -42,6 +42,12 @@ public class StreamingProfile {
             this.video = video;
             this.audio = audio;
         }
+
+        @Override
+        public String toString() {
+            return "video " + video.fps + " fps " + video.bitrate + " bps GOP " + video.maxKeyFrameInterval
+                    + ", audio " + audio.sampleRate + " Hz " + audio.bitrate + " bps";
+        }
     }
 
     /** The stream to publish, as the server describes it. */
@@ -79,6 +85,7 @@ public class StreamingProfile {
     }
 
     Stream stream;
+    AVProfile avProfile;
     private int videoQuality;
     private int audioQuality;
     private int encodingSizeLevel;
@@ -89,6 +96,12 @@ public class StreamingProfile {
 
     public StreamingProfile setStream(Stream stream) {
         this.stream = stream;
+        return this;
+    }
+
+    /** Encoding by these profiles, in place of the video and audio quality presets. */
+    public StreamingProfile setAVProfile(AVProfile avProfile) {
+        this.avProfile = avProfile;
         return this;
     }
 

@@ -41,4 +41,9 @@ public class WatermarkSetting {
         this.y = y;
         return this;
     }
+
+    @Override
+    public String toString() {
+        return "drawable " + resourceId + " alpha " + alpha + " " + size + " at " + x + "," + y;
+    }
 }

@@ -260,6 +260,8 @@ public class LivingActivity extends AppCompatActivity implements
                 case MSG_NETWORK_DISCONNECT:
                     networkFailed = true;
                     ToastUtil.showResToast(getApplicationContext(), R.string.text_live_netwrok_disconnet);
+                    loading = getSupportFragmentManager().findFragmentByTag("loading");
+                    if (loading != null && loading.isAdded()) break;
                     loadingFragment.show(getSupportFragmentManager(), "loading");
                     break;
                 case MSG_NOOP_7:
@@ -419,6 +421,7 @@ public class LivingActivity extends AppCompatActivity implements
         streamingProfile.setStream(stream);
         streamingProfile.setVideoQuality(11)
                 .setAudioQuality(21)
+                .setAVProfile(avProfile)
                 .setEncodingSizeLevel(1)
                 .setEncoderRCMode(StreamingProfile.EncoderRCModes.QUALITY_PRIORITY)
                 .setDnsManager(createDnsManager())
@@ -452,7 +455,7 @@ public class LivingActivity extends AppCompatActivity implements
                 .setCustomPosition(0.55f, 0.03f);
 
         streamingManager = new MediaStreamingManager(this, aspectFrameLayout, cameraPreviewSurfaceView, AVCodecType.SW_VIDEO_WITH_SW_AUDIO_CODEC);
-        streamingManager.prepare(cameraSetting, microphoneSetting, streamingProfile);
+        streamingManager.prepare(cameraSetting, microphoneSetting, watermarkSetting, streamingProfile);
         streamingManager.setStreamingStateListener(this);
         streamingManager.setSurfaceTextureCallback(this);
         streamingManager.setStreamingSessionListener(this);

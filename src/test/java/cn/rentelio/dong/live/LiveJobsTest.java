@@ -22,8 +22,26 @@ import com.td.pb.live.LiveType;
 import com.td.pb.live.PBLive;
 import com.td.pb.live.PBRespFetchLive;
 
-import java.lang.reflect.Field;
+import android.support.v4.app.DialogFragment;
+import android.support.v7.widget.RecyclerView;
+import android.widget.CheckBox;
+import android.widget.TextView;
 
+import java.lang.reflect.Constructor;
+import java.lang.reflect.Field;
+import java.net.URI;
+import java.time.Duration;
+import java.util.TimerTask;
+import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
+import org.java_websocket.client.WebSocketClient;
+import org.java_websocket.drafts.Draft_17;
+import org.java_websocket.handshake.ServerHandshake;
+
+import org.json.JSONObject;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -111,6 +129,77 @@ public class LiveJobsTest {
         assertFalse(live.is_free);
     }
 
+    /** Job 4: the broadcast opened by an instant live, with a viewer in the room. */
+    @Test
+    public void broadcastStreamsChatsSharesAndCloses() throws Exception {
+        CreateLiveActivity create = openCreateLive().get();
+        ((EditText) create.findViewById(R.id.live_title)).setText("夜谈");
+        click(create, R.id.btn_submit);
+        final Intent[] start = new Intent[1];
+        TestHost.until(() -> (start[0] = Shadows.shadowOf(create).getNextStartedActivity()) != null);
+        long liveId = start[0].getLongExtra(ParamKeys.liveIdKey, 0);
+        ActivityController<LivingActivity> controller = Robolectric.buildActivity(LivingActivity.class, start[0]).setup();
+        LivingActivity living = controller.get();
+
+        // READY starts streaming, the loading dialog shows until STREAMING
+        waitFor(() -> logged("MediaStreamingManager", "state STREAMING") && living.getSupportFragmentManager().findFragmentByTag("loading") == null);
+        String published = new JSONObject(start[0].getStringExtra(ParamKeys.streamJsonKey)).toString();
+        assertTrue(logged("MediaStreamingManager", "publishing " + published
+                + " (video 30 fps 1024000 bps GOP 48, audio 44100 Hz 98304 bps; watermark drawable " + R.drawable.ic_watermark));
+
+        // a viewer joins the room and writes
+        Viewer viewer = new Viewer(liveId);
+        viewer.send("{\"type\":\"message\",\"content\":\"主播好\",\"info\":{\"name\":\"%E5%B0%8F%E6%98%8E\",\"avatar\":\"\",\"uid\":\"7\"}}");
+        viewer.send("{\"type\":\"question\",\"content\":\"几点下播？\",\"info\":{\"name\":\"%E5%B0%8F%E7%BA%A2\",\"avatar\":\"\",\"uid\":\"8\"}}");
+        viewer.send("{\"type\":\"donate\",\"content\":\"6.66\",\"info\":{\"name\":\"%E5%B0%8F%E5%88%9A\",\"avatar\":\"\",\"uid\":\"9\"}}");
+        RecyclerView list = (RecyclerView) living.findViewById(R.id.message_list);
+        waitFor(() -> "6.66".equals(text(living, R.id.red_money)));
+        assertEquals(1, list.getAdapter().getItemCount());
+        assertEquals(View.VISIBLE, living.findViewById(R.id.question_area).getVisibility());
+        assertEquals("几点下播？", text(living, R.id.question_content));
+        assertEquals("小红", text(living, R.id.question_username));
+        assertEquals("小刚", text(living, R.id.pay_username));
+        // the red money's animation has run to its end, where the area hides again
+        waitFor(() -> living.findViewById(R.id.red_money_area).getVisibility() == View.GONE);
+        assertEquals("2 人在看", text(living, R.id.watch_num));
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 800);
+        assertEquals("小明", ((TextView) list.getChildAt(0).findViewById(R.id.item_username)).getText().toString());
+        assertEquals("主播好", ((TextView) list.getChildAt(0).findViewById(R.id.item_content)).getText().toString());
+
+        // the ping its timer sends
+        Constructor<?> heartbeat = Class.forName(LivingActivity.class.getName() + "$HeartbeatTask").getDeclaredConstructor(LivingActivity.class);
+        heartbeat.setAccessible(true);
+        ((TimerTask) heartbeat.newInstance(living)).run();
+        assertTrue(viewer.next().startsWith("{\"type\":\"ping\""));
+
+        // camera switch and beauty toggle
+        click(living, R.id.btn_camera_switch);
+        waitFor(() -> logged("MediaStreamingManager", "camera CAMERA_FACING_BACK"));
+        click(living, R.id.btn_meiyan_effect);
+        assertTrue(((CheckBox) living.findViewById(R.id.btn_meiyan_effect)).isChecked());
+        assertTrue(logged("MediaStreamingManager", "video filter VIDEO_FILTER_BEAUTY"));
+
+        // share the room
+        click(living, R.id.btn_share);
+        DialogFragment share = (DialogFragment) living.getSupportFragmentManager().findFragmentByTag("show");
+        share.getDialog().findViewById(R.id.btn_moment).performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(sharedLine(), sharedLine().contains("WEIXIN_CIRCLE: 主播正在直播:夜谈 / 咚咚直播-微信直播如此简单 / " + start[0].getStringExtra(ParamKeys.roomUrlKey) + " (thumb "));
+
+        // close: asked, closed on the server, the end frame sent, finished
+        click(living, R.id.btn_close);
+        DialogFragment exit = (DialogFragment) living.getSupportFragmentManager().findFragmentByTag("exit");
+        assertEquals("确定结束直播吗？", ((TextView) exit.getDialog().findViewById(R.id.title)).getText().toString());
+        exit.getDialog().findViewById(R.id.btn_save).performClick();
+        waitFor(living::isFinishing);
+        String end = viewer.next();
+        assertTrue(end, end.matches("\\{\"type\":\"end\",\"content\":\"\\d+,1\".*"));
+        assertEquals(null, PBRespFetchLive.ADAPTER.decode(TestHost.reply(s -> RentelioApi.getInstance().fetchLive(LiveType.Type_Live, s)).extention_data.toByteArray()).live);
+        viewer.closeBlocking();
+        controller.pause().stop().destroy();
+    }
+
     /** Signs up, signs in through the screens, and opens the instant live form from the main screen. */
     private ActivityController<CreateLiveActivity> openCreateLive() throws Exception {
         host.signUp(PHONE, "secret");
@@ -141,6 +230,61 @@ public class LiveJobsTest {
             line = item.msg;
         }
         return line;
+    }
+
+    /** Runs the main looper with its clock, as the device would, until the condition holds (10 s at most). */
+    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 1000 && !condition.getAsBoolean(); i++) {
+            ShadowLooper.shadowMainLooper().idleFor(Duration.ofMillis(10));
+            Thread.sleep(10);
+        }
+        assertTrue("last toast: " + ShadowToast.getTextOfLatestToast(), condition.getAsBoolean());
+    }
+
+    private static boolean logged(String tag, String start) {
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag(tag)) {
+            if (item.msg.startsWith(start)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private static String text(android.app.Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** Another client of the room, as a viewer's page is. */
+    private class Viewer extends WebSocketClient {
+        private final BlockingQueue<String> frames = new LinkedBlockingQueue<>();
+
+        Viewer(long liveId) throws Exception {
+            super(new URI(System.getProperty("dong.ws.url") + "uid=viewer&sid=" + liveId), new Draft_17());
+            assertTrue(connectBlocking());
+        }
+
+        String next() throws InterruptedException {
+            String frame = frames.poll(10, TimeUnit.SECONDS);
+            assertNotNull(frame);
+            return frame;
+        }
+
+        @Override
+        public void onOpen(ServerHandshake handshake) {
+        }
+
+        @Override
+        public void onMessage(String message) {
+            frames.add(message);
+        }
+
+        @Override
+        public void onClose(int code, String reason, boolean remote) {
+        }
+
+        @Override
+        public void onError(Exception ex) {
+        }
     }
 
     private static Camera camera(CameraPreview preview) throws Exception {
