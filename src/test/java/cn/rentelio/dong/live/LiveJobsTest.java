@@ -27,7 +27,22 @@ import android.support.v7.widget.RecyclerView;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.widget.DatePicker;
+import android.widget.ImageView;
+import android.widget.TimePicker;
+
+import cn.rentelio.dong.pic.LiveGalleryActivity;
+
+import com.facebook.drawee.view.SimpleDraweeView;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
+
 import java.lang.reflect.Constructor;
+import java.util.GregorianCalendar;
 import java.lang.reflect.Field;
 import java.net.URI;
 import java.time.Duration;
@@ -49,6 +64,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
@@ -200,17 +216,116 @@ public class LiveJobsTest {
         controller.pause().stop().destroy();
     }
 
+    /** Job 2: a live notice from the main screen, its background picked in the gallery, then the success screen. */
+    @Test
+    public void noticeIsCreatedScheduledAndItsPosterSaved() throws Exception {
+        Mainv1Activity main = openMain();
+        click(main, R.id.btn_living);
+        click(main, R.id.btn_notice);
+        Intent intent = Shadows.shadowOf(main).getNextStartedActivity();
+        CreateNoticeActivity notice = Robolectric.buildActivity(CreateNoticeActivity.class, intent).setup().get();
+        TestHost.until(() -> "系统背景1".equals(text(notice, R.id.live_bg)));
+
+        // the gallery: the second background is picked and saved
+        click(notice, R.id.live_bg);
+        ShadowActivity.IntentForResult toGallery = Shadows.shadowOf(notice).getNextStartedActivityForResult();
+        assertEquals(ParamKeys.defaultCount, toGallery.requestCode);
+        Shadows.shadowOf(notice).getNextStartedActivity();
+        LiveGalleryActivity gallery = Robolectric.buildActivity(LiveGalleryActivity.class, toGallery.intent).setup().get();
+        RecyclerView pics = (RecyclerView) gallery.findViewById(R.id.pic_list);
+        TestHost.until(() -> pics.getAdapter().getItemCount() > 2);
+        pics.measure(View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY));
+        pics.layout(0, 0, 2000, 300);
+        pics.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.item_img).performClick();
+        click(gallery, R.id.btn_save);
+        assertTrue(gallery.isFinishing());
+        Shadows.shadowOf(notice).receiveResult(toGallery.intent, Shadows.shadowOf(gallery).getResultCode(), Shadows.shadowOf(gallery).getResultIntent());
+        assertEquals("系统背景2", text(notice, R.id.live_bg));
+        long picked = Shadows.shadowOf(gallery).getResultIntent().getLongExtra(ParamKeys.picIdKey, 0);
+
+        // the start time
+        click(notice, R.id.live_date);
+        DialogFragment chooser = (DialogFragment) notice.getSupportFragmentManager().findFragmentByTag("data");
+        ((DatePicker) chooser.getDialog().findViewById(R.id.date_picker)).updateDate(2030, 5, 15);
+        TimePicker timePicker = (TimePicker) chooser.getDialog().findViewById(R.id.time_picker);
+        timePicker.setCurrentHour(20);
+        timePicker.setCurrentMinute(30);
+        chooser.getDialog().findViewById(R.id.btn_save).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals("2030-06-15 20:30", text(notice, R.id.live_date));
+
+        ((EditText) notice.findViewById(R.id.live_title)).setText("周末开播");
+        click(notice, R.id.btn_submit);
+        final Intent[] success = new Intent[1];
+        TestHost.until(() -> (success[0] = Shadows.shadowOf(notice).getNextStartedActivity()) != null);
+        assertEquals(CreateNoticeSuccessActivity.class.getName(), success[0].getComponent().getClassName());
+        PBLive live = PBRespFetchLive.ADAPTER.decode(TestHost.reply(s -> RentelioApi.getInstance().fetchLive(LiveType.Type_Preview, s)).extention_data.toByteArray()).live;
+        assertEquals("周末开播", live.title);
+        assertEquals((Long) picked, live.room_bg_id);
+        long start = new GregorianCalendar(2030, 5, 15, 20, 30).getTimeInMillis();
+        assertEquals((Long) (start / 1000), live.start_at);
+        String scheduled = notice.getSharedPreferences("umeng_push", 0).getString("local_notifications", "");
+        assertTrue(scheduled, scheduled.contains("你的直播30分钟后开始\",\"dateTime\":\"2030-06-15 20:00:00"));
+        assertTrue(scheduled, scheduled.contains("你的直播5分钟后开始\",\"dateTime\":\"2030-06-15 20:25:00"));
+        assertTrue(scheduled, scheduled.contains("你的直播现在开始\",\"dateTime\":\"2030-06-15 20:30:00"));
+
+        // the success screen and its poster
+        CreateNoticeSuccessActivity poster = Robolectric.buildActivity(CreateNoticeSuccessActivity.class, success[0]).setup().get();
+        assertEquals("主播", text(poster, R.id.username));
+        assertEquals("这个主播还没有简介", text(poster, R.id.user_desc));
+        assertEquals("周末开播", text(poster, R.id.titie));
+        assertEquals("20:30", text(poster, R.id.time));
+        assertEquals("6/15 2030 开 播", text(poster, R.id.date));
+        assertNotNull(((SimpleDraweeView) poster.findViewById(R.id.live_bg)).getController());
+        assertNotNull(((SimpleDraweeView) poster.findViewById(R.id.content_bg)).getController());
+        assertEquals(live.url, qrText(((BitmapDrawable) ((ImageView) poster.findViewById(R.id.qrcode_img)).getDrawable()).getBitmap()));
+        ShadowLooper.shadowMainLooper().idleFor(Duration.ofMillis(1500));
+        assertEquals("预告图已保存到相册", ShadowToast.getTextOfLatestToast());
+        boolean scanned = false;
+        for (Intent broadcast : Shadows.shadowOf(poster.getApplication()).getBroadcastIntents()) {
+            scanned |= Intent.ACTION_MEDIA_SCANNER_SCAN_FILE.equals(broadcast.getAction());
+        }
+        assertTrue("the saved poster is scanned", scanned);
+        click(poster, R.id.btn_submit);
+        assertEquals(Mainv1Activity.class.getName(), Shadows.shadowOf(poster).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(poster.isFinishing());
+    }
+
+    /** Job 2's prompts: no title, then no time. */
+    @Test
+    public void noticePromptsForTitleAndTime() throws Exception {
+        host.signUp(PHONE, "secret");
+        host.signIn(PHONE, "secret");
+        CreateNoticeActivity notice = Robolectric.buildActivity(CreateNoticeActivity.class).setup().get();
+        click(notice, R.id.btn_submit);
+        assertEquals("请输入直播标题", ShadowToast.getTextOfLatestToast());
+        ((EditText) notice.findViewById(R.id.live_title)).setText("周末开播");
+        click(notice, R.id.btn_submit);
+        assertEquals("请选择开播时间", ShadowToast.getTextOfLatestToast());
+    }
+
     /** Signs up, signs in through the screens, and opens the instant live form from the main screen. */
     private ActivityController<CreateLiveActivity> openCreateLive() throws Exception {
-        host.signUp(PHONE, "secret");
-        Intent main = host.signInThroughScreens(PHONE, "secret");
-        Mainv1Activity mainActivity = Robolectric.buildActivity(Mainv1Activity.class, main).setup().get();
+        Mainv1Activity mainActivity = openMain();
         click(mainActivity, R.id.btn_living);
         ShadowLooper.idleMainLooper();
         click(mainActivity, R.id.btn_live);
         Intent intent = Shadows.shadowOf(mainActivity).getNextStartedActivity();
         assertEquals(CreateLiveActivity.class.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(CreateLiveActivity.class, intent).setup();
+    }
+
+    private Mainv1Activity openMain() throws Exception {
+        host.signUp(PHONE, "secret");
+        Intent main = host.signInThroughScreens(PHONE, "secret");
+        return Robolectric.buildActivity(Mainv1Activity.class, main).setup().get();
+    }
+
+    /** What the QR code says. */
+    private static String qrText(Bitmap bitmap) throws Exception {
+        int[] pixels = new int[bitmap.getWidth() * bitmap.getHeight()];
+        bitmap.getPixels(pixels, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
+        return new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(bitmap.getWidth(), bitmap.getHeight(), pixels)))).getText();
     }
 
     /** A tap, then the main looper runs as it would after it (ButterKnife's clicks wait for it). */
