@@ -21,6 +21,8 @@ import cn.rentelio.dong.network.RentelioApi;
 import com.td.pb.live.LiveType;
 import com.td.pb.live.PBLive;
 import com.td.pb.live.PBRespFetchLive;
+import com.td.pb.live.PBRespFetchRoomBgImgs;
+import com.td.pb.live.PBRoomBgImg;
 
 import android.support.v4.app.DialogFragment;
 import android.support.v7.widget.RecyclerView;
@@ -227,21 +229,8 @@ public class LiveJobsTest {
         TestHost.until(() -> "系统背景1".equals(text(notice, R.id.live_bg)));
 
         // the gallery: the second background is picked and saved
-        click(notice, R.id.live_bg);
-        ShadowActivity.IntentForResult toGallery = Shadows.shadowOf(notice).getNextStartedActivityForResult();
-        assertEquals(ParamKeys.defaultCount, toGallery.requestCode);
-        Shadows.shadowOf(notice).getNextStartedActivity();
-        LiveGalleryActivity gallery = Robolectric.buildActivity(LiveGalleryActivity.class, toGallery.intent).setup().get();
-        RecyclerView pics = (RecyclerView) gallery.findViewById(R.id.pic_list);
-        TestHost.until(() -> pics.getAdapter().getItemCount() > 2);
-        pics.measure(View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY));
-        pics.layout(0, 0, 2000, 300);
-        pics.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.item_img).performClick();
-        click(gallery, R.id.btn_save);
-        assertTrue(gallery.isFinishing());
-        Shadows.shadowOf(notice).receiveResult(toGallery.intent, Shadows.shadowOf(gallery).getResultCode(), Shadows.shadowOf(gallery).getResultIntent());
+        long picked = pickInGallery(notice, 2);
         assertEquals("系统背景2", text(notice, R.id.live_bg));
-        long picked = Shadows.shadowOf(gallery).getResultIntent().getLongExtra(ParamKeys.picIdKey, 0);
 
         // the start time
         click(notice, R.id.live_date);
@@ -302,6 +291,59 @@ public class LiveJobsTest {
         ((EditText) notice.findViewById(R.id.live_title)).setText("周末开播");
         click(notice, R.id.btn_submit);
         assertEquals("请选择开播时间", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Job 3: the notice opened from the main screen's notice panel, a new background and title saved and shared. */
+    @Test
+    public void noticeIsEditedAndShared() throws Exception {
+        host.signUp(PHONE, "secret");
+        Intent mainIntent = host.signInThroughScreens(PHONE, "secret");
+        long start = new GregorianCalendar(2030, 5, 15, 20, 30).getTimeInMillis();
+        PBRoomBgImg first = PBRespFetchRoomBgImgs.ADAPTER.decode(TestHost.reply(s -> RentelioApi.getInstance().fetchRoomBgImgs(10, s)).extention_data.toByteArray()).bgs.get(0);
+        TestHost.reply(s -> RentelioApi.getInstance().createLive(new PBLive.Builder().title("旧标题").is_free(false).money("20")
+                .type(LiveType.Type_Preview).room_bg_id(first.id).start_at(start / 1000).build(), s));
+        Mainv1Activity main = Robolectric.buildActivity(Mainv1Activity.class, mainIntent).setup().get();
+        TestHost.until(() -> main.getSupportFragmentManager().findFragmentByTag("notice") != null
+                && main.getSupportFragmentManager().findFragmentByTag("notice").getView() != null);
+        main.getSupportFragmentManager().findFragmentByTag("notice").getView().findViewById(R.id.btn_update_preview).performClick();
+        ShadowLooper.idleMainLooper();
+        Intent intent = Shadows.shadowOf(main).getNextStartedActivity();
+        assertEquals(UpdateNoticeActivity.class.getName(), intent.getComponent().getClassName());
+
+        UpdateNoticeActivity update = Robolectric.buildActivity(UpdateNoticeActivity.class, intent).setup().get();
+        TestHost.until(() -> "旧标题".equals(text(update, R.id.live_title)));
+        assertEquals("2030-06-15 20:30", text(update, R.id.live_date));
+        assertEquals("系统背景1", text(update, R.id.live_bg));
+        assertEquals("20 元", text(update, R.id.price));
+
+        long picked = pickInGallery(update, 3);
+        assertEquals("系统背景3", text(update, R.id.live_bg));
+        ((EditText) update.findViewById(R.id.live_title)).setText(" 新标题 ");
+        click(update, R.id.btn_friend);
+        click(update, R.id.btn_submit);
+        TestHost.until(update::isFinishing);
+        PBLive live = PBRespFetchLive.ADAPTER.decode(TestHost.reply(s -> RentelioApi.getInstance().fetchLive(LiveType.Type_Preview, s)).extention_data.toByteArray()).live;
+        assertEquals("新标题", live.title);
+        assertEquals((Long) picked, live.room_bg_id);
+        assertTrue(sharedLine(), sharedLine().contains("WEIXIN: 预告|新标题 / 2030-06-15 20:30我们不见不散 / " + live.url + " (thumb "));
+    }
+
+    /** The real gallery, opened by the screen's background row: the background at position is tapped and saved, and the pick goes back. */
+    private static long pickInGallery(android.support.v4.app.FragmentActivity screen, int position) throws Exception {
+        click(screen, R.id.live_bg);
+        ShadowActivity.IntentForResult toGallery = Shadows.shadowOf(screen).getNextStartedActivityForResult();
+        assertEquals(ParamKeys.defaultCount, toGallery.requestCode);
+        Shadows.shadowOf(screen).getNextStartedActivity();
+        LiveGalleryActivity gallery = Robolectric.buildActivity(LiveGalleryActivity.class, toGallery.intent).setup().get();
+        RecyclerView pics = (RecyclerView) gallery.findViewById(R.id.pic_list);
+        TestHost.until(() -> pics.getAdapter().getItemCount() > position);
+        pics.measure(View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY));
+        pics.layout(0, 0, 3000, 300);
+        pics.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.item_img).performClick();
+        click(gallery, R.id.btn_save);
+        assertTrue(gallery.isFinishing());
+        Shadows.shadowOf(screen).receiveResult(toGallery.intent, Shadows.shadowOf(gallery).getResultCode(), Shadows.shadowOf(gallery).getResultIntent());
+        return Shadows.shadowOf(gallery).getResultIntent().getLongExtra(ParamKeys.picIdKey, 0);
     }
 
     /** Signs up, signs in through the screens, and opens the instant live form from the main screen. */
