@@ -5,7 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.hardware.Camera;
 import android.view.View;
 import android.widget.EditText;
@@ -20,6 +22,8 @@ import cn.rentelio.dong.network.RentelioApi;
 
 import com.td.pb.live.LiveType;
 import com.td.pb.live.PBLive;
+import com.qiniu.pili.droid.streaming.StreamingState;
+import com.td.pb.live.PBRespCreateLive;
 import com.td.pb.live.PBRespFetchLive;
 import com.td.pb.live.PBRespFetchRoomBgImgs;
 import com.td.pb.live.PBRoomBgImg;
@@ -64,6 +68,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
@@ -215,6 +220,30 @@ public class LiveJobsTest {
         assertTrue(end, end.matches("\\{\"type\":\"end\",\"content\":\"\\d+,1\".*"));
         assertEquals(null, PBRespFetchLive.ADAPTER.decode(TestHost.reply(s -> RentelioApi.getInstance().fetchLive(LiveType.Type_Live, s)).extention_data.toByteArray()).live);
         viewer.closeBlocking();
+        controller.pause().stop().destroy();
+    }
+
+    /** Job 4's prompts: IOERROR from the stand-in with no network (the loading dialog already up), then DISCONNECTED. */
+    @Test
+    public void broadcastPromptsOnIoErrorAndDisconnect() throws Exception {
+        host.signUp(PHONE, "secret");
+        host.signIn(PHONE, "secret");
+        PBLive live = PBRespCreateLive.ADAPTER.decode(TestHost.reply(s -> RentelioApi.getInstance().createLive(
+                new PBLive.Builder().title("断网").is_free(true).type(LiveType.Type_Live).build(), s)).extention_data.toByteArray()).live;
+        ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        Shadows.shadowOf(connectivity).setActiveNetworkInfo(null);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LivingActivity.class)
+                .putExtra(ParamKeys.streamJsonKey, live.urls.stream_json).putExtra(ParamKeys.liveIdKey, live.id)
+                .putExtra(ParamKeys.titleKey, live.title).putExtra(ParamKeys.roomUrlKey, live.url);
+        ActivityController<LivingActivity> controller = Robolectric.buildActivity(LivingActivity.class, intent).setup();
+        LivingActivity living = controller.get();
+        waitFor(() -> "网络已断开".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(logged("MediaStreamingManager", "state IOERROR"));
+        assertTrue(living.getSupportFragmentManager().findFragmentByTag("loading").isAdded());
+
+        living.onStateChanged(StreamingState.DISCONNECTED, null);
+        waitFor(() -> "网络出错，正在重连".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(living.getSupportFragmentManager().findFragmentByTag("loading").isAdded());
         controller.pause().stop().destroy();
     }
 
