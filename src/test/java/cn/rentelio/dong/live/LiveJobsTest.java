@@ -39,7 +39,13 @@ import android.widget.DatePicker;
 import android.widget.ImageView;
 import android.widget.TimePicker;
 
+import android.net.Uri;
+
+import cn.rentelio.dong.pic.DongCropActivity;
 import cn.rentelio.dong.pic.LiveGalleryActivity;
+
+import java.io.File;
+import java.io.FileOutputStream;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.google.zxing.BinaryBitmap;
@@ -49,6 +55,7 @@ import com.google.zxing.qrcode.QRCodeReader;
 
 import java.lang.reflect.Constructor;
 import java.util.GregorianCalendar;
+import java.util.List;
 import java.lang.reflect.Field;
 import java.net.URI;
 import java.time.Duration;
@@ -373,6 +380,62 @@ public class LiveJobsTest {
         assertTrue(gallery.isFinishing());
         Shadows.shadowOf(screen).receiveResult(toGallery.intent, Shadows.shadowOf(gallery).getResultCode(), Shadows.shadowOf(gallery).getResultIntent());
         return Shadows.shadowOf(gallery).getResultIntent().getLongExtra(ParamKeys.picIdKey, 0);
+    }
+
+    /** Job 5: the gallery from the notice form: the list, a tap that selects and re-blurs, then the add tile's album photo brought to the crop screen. */
+    @Test
+    public void galleryPicksAndAddsACroppedPhoto() throws Exception {
+        Mainv1Activity main = openMain();
+        click(main, R.id.btn_living);
+        click(main, R.id.btn_notice);
+        CreateNoticeActivity notice = Robolectric.buildActivity(CreateNoticeActivity.class, Shadows.shadowOf(main).getNextStartedActivity()).setup().get();
+        TestHost.until(() -> "系统背景1".equals(text(notice, R.id.live_bg)));
+        click(notice, R.id.live_bg);
+        Intent toGallery = Shadows.shadowOf(notice).getNextStartedActivity();
+        LiveGalleryActivity gallery = Robolectric.buildActivity(LiveGalleryActivity.class, toGallery).setup().get();
+        SimpleDraweeView blurred = (SimpleDraweeView) gallery.findViewById(R.id.content_bg);
+        List<PBRoomBgImg> bgs = PBRespFetchRoomBgImgs.ADAPTER.decode(TestHost.reply(s -> RentelioApi.getInstance().fetchRoomBgImgs(10, s)).extention_data.toByteArray()).bgs;
+        assertTrue(blurred.getController().toString(), blurred.getController().toString().contains("uri=" + bgs.get(0).url));
+        RecyclerView pics = (RecyclerView) gallery.findViewById(R.id.pic_list);
+        TestHost.until(() -> pics.getAdapter().getItemCount() > 1);
+        int count = pics.getAdapter().getItemCount();
+        layOut(pics);
+        assertEquals(View.VISIBLE, pics.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.selected_tag).getVisibility());
+        pics.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.item_img).performClick();
+        layOut(pics);
+        assertEquals(View.INVISIBLE, pics.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.selected_tag).getVisibility());
+        assertEquals(View.VISIBLE, pics.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.selected_tag).getVisibility());
+        assertTrue(blurred.getController().toString(), blurred.getController().toString().contains("uri=" + bgs.get(1).url));
+
+        // the add tile: a photo from the album
+        pics.findViewHolderForAdapterPosition(0).itemView.performClick();
+        ShadowLooper.idleMainLooper();
+        DialogFragment takePhoto = (DialogFragment) gallery.getSupportFragmentManager().findFragmentByTag("add");
+        takePhoto.getDialog().findViewById(R.id.btn_album).performClick();
+        ShadowActivity.IntentForResult album = Shadows.shadowOf(gallery).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_GET_CONTENT, album.intent.getAction());
+        File photo = new File(gallery.getCacheDir(), "album.png");
+        Bitmap picture = Bitmap.createBitmap(480, 800, Bitmap.Config.ARGB_8888);
+        picture.eraseColor(0xff3366cc);
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            picture.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        Shadows.shadowOf(gallery).receiveResult(album.intent, android.app.Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        final ShadowActivity.IntentForResult[] crop = new ShadowActivity.IntentForResult[1];
+        TestHost.until(() -> (crop[0] = Shadows.shadowOf(gallery).getNextStartedActivityForResult()) != null
+                && crop[0].intent.getComponent() != null && crop[0].intent.getComponent().getClassName().equals(DongCropActivity.class.getName()));
+        assertEquals(DongCropActivity.class.getName(), crop[0].intent.getComponent().getClassName());
+
+        assertEquals(Uri.fromFile(photo), crop[0].intent.getParcelableExtra(LiveGalleryActivity.EXTRA_INPUT_URI));
+        assertNotNull(crop[0].intent.getStringExtra("token"));
+        // The crop screen opens on it, but uCrop's image load does not complete under Robolectric
+        // (see the report), so the crop, upload and addRoomBgImg are not driven here.
+        Robolectric.buildActivity(DongCropActivity.class, crop[0].intent).setup();
+    }
+
+    private static void layOut(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 3000, 300);
     }
 
     /** Signs up, signs in through the screens, and opens the instant live form from the main screen. */
