@@ -54,6 +54,8 @@ import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
 
+import com.yalantis.ucrop.view.UCropView;
+
 import java.lang.reflect.Constructor;
 import java.util.Collections;
 import java.util.GregorianCalendar;
@@ -79,6 +81,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowCamera;
@@ -384,7 +387,8 @@ public class LiveJobsTest {
         return Shadows.shadowOf(gallery).getResultIntent().getLongExtra(ParamKeys.picIdKey, 0);
     }
 
-    /** Job 5: the gallery from the notice form: the list, a tap that selects and re-blurs, then the add tile's album photo brought to the crop screen. */
+    /** Job 5: the gallery from the notice form: the list, a tap that selects and re-blurs, then the add tile's album photo cropped, uploaded and added (real bitmaps, so uCrop crops). */
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     @Test
     public void galleryPicksAndAddsACroppedPhoto() throws Exception {
         Mainv1Activity main = openMain();
@@ -430,9 +434,15 @@ public class LiveJobsTest {
 
         assertEquals(Uri.fromFile(photo), crop[0].intent.getParcelableExtra(LiveGalleryActivity.EXTRA_INPUT_URI));
         assertNotNull(crop[0].intent.getStringExtra("token"));
-        // The crop screen opens on it, but uCrop's image load does not complete under Robolectric
-        // (see the report), so the crop, upload and addRoomBgImg are not driven here.
-        Robolectric.buildActivity(DongCropActivity.class, crop[0].intent).setup();
+        DongCropActivity cropper = Robolectric.buildActivity(DongCropActivity.class, crop[0].intent).setup().get();
+        UCropView cropView = (UCropView) cropper.findViewById(R.id.ucrop);
+        TestHost.until(() -> cropView.getCropImageView().getDrawable() != null);
+        cropper.findViewById(R.id.btn_complete).performClick();
+        TestHost.until(cropper::isFinishing);
+        assertEquals(android.app.Activity.RESULT_OK, Shadows.shadowOf(cropper).getResultCode());
+        assertEquals(bgs.size() + 1, PBRespFetchRoomBgImgs.ADAPTER.decode(TestHost.reply(s -> RentelioApi.getInstance().fetchRoomBgImgs(10, s)).extention_data.toByteArray()).bgs.size());
+        Shadows.shadowOf(gallery).receiveResult(crop[0].intent, Shadows.shadowOf(cropper).getResultCode(), Shadows.shadowOf(cropper).getResultIntent());
+        TestHost.until(() -> pics.getAdapter().getItemCount() == count + 1);
     }
 
     private static void layOut(RecyclerView list) {
