@@ -151,6 +151,11 @@ public class TestHost extends ExternalResource {
         DataModel.getInstance().insert(item);
     }
 
+    /** What the server has written to its log since the test began. */
+    public List<String> serverLog() {
+        return serverLog;
+    }
+
     /**
      * The real sign-in, as a user does it from the app's start: the home page's centre button, the
      * phone number on LoginActivity, then the password on LoginFragment. Returns the Intent that opens

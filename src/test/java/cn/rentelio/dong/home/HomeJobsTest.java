@@ -26,11 +26,6 @@ import cn.rentelio.dong.user.LoginActivity;
 import com.facebook.drawee.view.SimpleDraweeView;
 
 import java.util.IdentityHashMap;
-import java.util.List;
-import java.util.concurrent.CopyOnWriteArrayList;
-import java.util.logging.Handler;
-import java.util.logging.LogRecord;
-import java.util.logging.Logger;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -141,35 +136,15 @@ public class HomeJobsTest {
 
     @Test
     public void blurScreenShowsTheBlurredHeaderAndGreetsTheRoomServer() {
-        final List<String> serverLog = new CopyOnWriteArrayList<>();
-        Handler reader = new Handler() {
-            @Override
-            public void publish(LogRecord record) {
-                serverLog.add(record.getMessage());
-            }
+        SocketActivity screen = Robolectric.setupActivity(SocketActivity.class);
 
-            @Override
-            public void flush() {
-            }
+        Bitmap shown = ((BitmapDrawable) ((ImageView) screen.findViewById(R.id.test)).getDrawable()).getBitmap();
+        Bitmap original = BitmapFactory.decodeResource(screen.getResources(), R.drawable.ic_header);
+        assertEquals(original.getWidth(), shown.getWidth());
+        assertTrue(!original.sameAs(shown));
 
-            @Override
-            public void close() {
-            }
-        };
-        Logger.getLogger("appserver").addHandler(reader);
-        try {
-            SocketActivity screen = Robolectric.setupActivity(SocketActivity.class);
-
-            Bitmap shown = ((BitmapDrawable) ((ImageView) screen.findViewById(R.id.test)).getDrawable()).getBitmap();
-            Bitmap original = BitmapFactory.decodeResource(screen.getResources(), R.drawable.ic_header);
-            assertEquals(original.getWidth(), shown.getWidth());
-            assertTrue(!original.sameAs(shown));
-
-            TestHost.until(() -> serverLog.contains("room 332: joined, 1 online"));
-            TestHost.until(() -> serverLog.stream().anyMatch(line -> line.startsWith("room 332: got Hello from ")));
-        } finally {
-            Logger.getLogger("appserver").removeHandler(reader);
-        }
+        TestHost.until(() -> host.serverLog().contains("room 332: joined, 1 online"));
+        TestHost.until(() -> host.serverLog().stream().anyMatch(line -> line.startsWith("room 332: got Hello from ")));
     }
 
     private static ListView discoverList() {

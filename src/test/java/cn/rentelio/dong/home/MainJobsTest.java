@@ -60,12 +60,7 @@ import java.io.File;
 import java.nio.file.Files;
 import java.text.SimpleDateFormat;
 import java.util.Date;
-import java.util.List;
-import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.TimeUnit;
-import java.util.logging.Handler;
-import java.util.logging.LogRecord;
-import java.util.logging.Logger;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -280,20 +275,13 @@ public class MainJobsTest {
 
     @Test
     public void feedbackReachesTheServerAndTheScreenCloses() throws Exception {
-        List<String> serverLog = new CopyOnWriteArrayList<>();
-        Handler reader = logReader(serverLog);
-        Logger.getLogger("appserver").addHandler(reader);
-        try {
-            Mainv1Activity main = signedInMain().get();
-            SuggestActivity suggest = Robolectric.buildActivity(SuggestActivity.class, fromDrawer(main, R.id.btn_suggest)).setup().get();
-            ((EditText) suggest.findViewById(R.id.suggest_content)).setText("希望能加美颜");
-            suggest.findViewById(R.id.btn_submit).performClick();
-            TestHost.until(suggest::isFinishing);
-            assertEquals("感谢您的反馈~", ShadowToast.getTextOfLatestToast());
-            assertTrue(serverLog.contains("feedback from " + PHONE + ": 希望能加美颜"));
-        } finally {
-            Logger.getLogger("appserver").removeHandler(reader);
-        }
+        Mainv1Activity main = signedInMain().get();
+        SuggestActivity suggest = Robolectric.buildActivity(SuggestActivity.class, fromDrawer(main, R.id.btn_suggest)).setup().get();
+        ((EditText) suggest.findViewById(R.id.suggest_content)).setText("希望能加美颜");
+        suggest.findViewById(R.id.btn_submit).performClick();
+        TestHost.until(suggest::isFinishing);
+        assertEquals("感谢您的反馈~", ShadowToast.getTextOfLatestToast());
+        assertTrue(host.serverLog().contains("feedback from " + PHONE + ": 希望能加美颜"));
     }
 
     @Test
@@ -410,43 +398,36 @@ public class MainJobsTest {
 
     @Test
     public void withdrawBindsWeChatCopiesAndSavesTheQrCode() throws Exception {
-        List<String> serverLog = new CopyOnWriteArrayList<>();
-        Handler reader = logReader(serverLog);
-        Logger.getLogger("appserver").addHandler(reader);
-        try {
-            Mainv1Activity main = signedInMain().get();
-            WithdrawActivity withdraw = Robolectric.buildActivity(WithdrawActivity.class, fromDrawer(main, R.id.withdraw_area)).setup().get();
-            ShadowWebView web = Shadows.shadowOf(withdraw.webview);
-            assertEquals("http://bind.example/public/native_bind.html?status=0", web.getLastLoadedUrl());
-            assertTrue(web.getJavascriptInterface("JsBridge") instanceof WithdrawActivity.JsBridge);
+        Mainv1Activity main = signedInMain().get();
+        WithdrawActivity withdraw = Robolectric.buildActivity(WithdrawActivity.class, fromDrawer(main, R.id.withdraw_area)).setup().get();
+        ShadowWebView web = Shadows.shadowOf(withdraw.webview);
+        assertEquals("http://bind.example/public/native_bind.html?status=0", web.getLastLoadedUrl());
+        assertTrue(web.getJavascriptInterface("JsBridge") instanceof WithdrawActivity.JsBridge);
 
-            assertTrue(web.getWebViewClient().shouldOverrideUrlLoading(withdraw.webview, "dong://bind"));
-            TestHost.until(() -> "http://bind.example/public/native_bind.html?status=1".equals(web.getLastLoadedUrl()));
-            assertEquals("绑定成功", ShadowToast.getTextOfLatestToast());
-            PBRespFetchUserProfile profile = PBRespFetchUserProfile.ADAPTER.decode(TestHost.reply(s -> api.fetchUserProfile(false, s)).extention_data.toByteArray());
-            assertTrue(profile.profile.has_wx_bind);
-            web.getWebViewClient().shouldOverrideUrlLoading(withdraw.webview, "dong://bind");
-            TestHost.until(() -> serverLog.contains("CmdPassport_BindWxUnionId -> Err_HasBindWxUnionId"));
+        assertTrue(web.getWebViewClient().shouldOverrideUrlLoading(withdraw.webview, "dong://bind"));
+        TestHost.until(() -> "http://bind.example/public/native_bind.html?status=1".equals(web.getLastLoadedUrl()));
+        assertEquals("绑定成功", ShadowToast.getTextOfLatestToast());
+        PBRespFetchUserProfile profile = PBRespFetchUserProfile.ADAPTER.decode(TestHost.reply(s -> api.fetchUserProfile(false, s)).extention_data.toByteArray());
+        assertTrue(profile.profile.has_wx_bind);
+        web.getWebViewClient().shouldOverrideUrlLoading(withdraw.webview, "dong://bind");
+        TestHost.until(() -> host.serverLog().contains("CmdPassport_BindWxUnionId -> Err_HasBindWxUnionId"));
 
-            web.getWebViewClient().shouldOverrideUrlLoading(withdraw.webview, "dong://copy_link?http://pay.example/me");
-            ClipboardManager clipboard = (ClipboardManager) withdraw.getSystemService(Context.CLIPBOARD_SERVICE);
-            assertEquals("http://pay.example/me", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        web.getWebViewClient().shouldOverrideUrlLoading(withdraw.webview, "dong://copy_link?http://pay.example/me");
+        ClipboardManager clipboard = (ClipboardManager) withdraw.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("http://pay.example/me", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
 
-            String qr = PBRespFetchRoomBgImgs.ADAPTER.decode(TestHost.reply(s -> api.fetchRoomBgImgs(10, s)).extention_data.toByteArray()).bgs.get(0).url;
-            web.setHitTestResult(ShadowWebView.createHitTestResult(WebView.HitTestResult.IMAGE_TYPE, qr));
-            withdraw.openContextMenu(withdraw.webview);
-            ShadowLooper.idleMainLooper();
-            Shadows.shadowOf((android.app.AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(0);
-            // the image loader hands its results over in batches, 200 ms apart: let that time pass
-            TestHost.until(() -> {
-                ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
-                return "已保存到系统相册".equals(ShadowToast.getTextOfLatestToast());
-            });
-            ContentValues saved = Shadows.shadowOf(withdraw.getContentResolver()).getInsertStatements().get(0).getContentValues();
-            assertEquals("wx_qrcode", saved.getAsString(MediaStore.Images.Media.DISPLAY_NAME));
-        } finally {
-            Logger.getLogger("appserver").removeHandler(reader);
-        }
+        String qr = PBRespFetchRoomBgImgs.ADAPTER.decode(TestHost.reply(s -> api.fetchRoomBgImgs(10, s)).extention_data.toByteArray()).bgs.get(0).url;
+        web.setHitTestResult(ShadowWebView.createHitTestResult(WebView.HitTestResult.IMAGE_TYPE, qr));
+        withdraw.openContextMenu(withdraw.webview);
+        ShadowLooper.idleMainLooper();
+        Shadows.shadowOf((android.app.AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(0);
+        // the image loader hands its results over in batches, 200 ms apart: let that time pass
+        TestHost.until(() -> {
+            ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
+            return "已保存到系统相册".equals(ShadowToast.getTextOfLatestToast());
+        });
+        ContentValues saved = Shadows.shadowOf(withdraw.getContentResolver()).getInsertStatements().get(0).getContentValues();
+        assertEquals("wx_qrcode", saved.getAsString(MediaStore.Images.Media.DISPLAY_NAME));
     }
 
     private ActivityController<Mainv1Activity> signedInMain() throws Exception {
@@ -474,23 +455,6 @@ public class MainJobsTest {
     private static void pressBack(Mainv1Activity main) {
         main.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         main.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
-    }
-
-    private static Handler logReader(List<String> lines) {
-        return new Handler() {
-            @Override
-            public void publish(LogRecord record) {
-                lines.add(record.getMessage());
-            }
-
-            @Override
-            public void flush() {
-            }
-
-            @Override
-            public void close() {
-            }
-        };
     }
 
     private static Fragment notice(Mainv1Activity main) {

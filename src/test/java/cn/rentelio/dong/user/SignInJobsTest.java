@@ -37,14 +37,7 @@ import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.lang.reflect.Field;
 import java.net.URL;
-import java.util.List;
-import java.util.concurrent.CopyOnWriteArrayList;
-import java.util.logging.Handler;
-import java.util.logging.LogRecord;
-import java.util.logging.Logger;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -62,31 +55,7 @@ public class SignInJobsTest {
     @Rule
     public final TestHost host = new TestHost();
 
-    private final List<String> serverLog = new CopyOnWriteArrayList<>();
-    private final Handler logReader = new Handler() {
-        @Override
-        public void publish(LogRecord record) {
-            serverLog.add(record.getMessage());
-        }
 
-        @Override
-        public void flush() {
-        }
-
-        @Override
-        public void close() {
-        }
-    };
-
-    @Before
-    public void readServerLog() {
-        Logger.getLogger("appserver").addHandler(logReader);
-    }
-
-    @After
-    public void stopReadingServerLog() {
-        Logger.getLogger("appserver").removeHandler(logReader);
-    }
 
     @Test
     public void phoneCheckLeadsToPasswordOrCode() throws Exception {
@@ -186,7 +155,7 @@ public class SignInJobsTest {
         Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
         out.close();
         Shadows.shadowOf(form).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(image)));
-        TestHost.until(() -> serverLog.stream().anyMatch(line -> line.startsWith("upload kept: ")));
+        TestHost.until(() -> host.serverLog().stream().anyMatch(line -> line.startsWith("upload kept: ")));
         TestHost.until(() -> form.getSupportFragmentManager().findFragmentByTag("loading") == null);
 
         fill(form, "主播", "secret1", "secret1", "wx-31");
@@ -194,7 +163,7 @@ public class SignInJobsTest {
         assertEquals(Mainv1Activity.class.getName(), main.getComponent().getClassName());
         HostUserInfo user = DataModel.getInstance().getCurrentHostUserInfo();
         assertEquals(phone, user.realmGet$mobile());
-        String key = serverLog.stream().filter(line -> line.startsWith("upload kept: ")).findFirst().get().split(" ")[2];
+        String key = host.serverLog().stream().filter(line -> line.startsWith("upload kept: ")).findFirst().get().split(" ")[2];
         assertEquals("http://static.live.example/" + key, user.realmGet$avatar());
         assertArrayEquals(read(image.toURI().toURL()), read(new URL(System.getProperty("dong.api.url") + "/files/" + key)));
     }
@@ -315,7 +284,7 @@ public class SignInJobsTest {
     }
 
     private int smsCount(String phone) {
-        return (int) serverLog.stream().filter(line -> line.startsWith("SMS to " + phone + ":")).count();
+        return (int) host.serverLog().stream().filter(line -> line.startsWith("SMS to " + phone + ":")).count();
     }
 
     private static String text(int id) {
