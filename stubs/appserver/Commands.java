@@ -417,9 +417,16 @@ class Commands {
         return response.build();
     }
 
-    /** Only the fields the request sets change; sending the ID card puts the account under review. */
-    private Message updateInfo(Account me, PBReqUpdateInfo request) {
+    /**
+     * Only the fields the request sets change; sending the ID card puts the account under review.
+     * A real-name submission needs both the name and the ID number.
+     */
+    private Message updateInfo(Account me, PBReqUpdateInfo request) throws Fail {
         PBUserProfile update = request.profile;
+        if ((update.realname != null || update.cn_id != null)
+                && (update.realname == null || update.realname.isEmpty() || update.cn_id == null || update.cn_id.isEmpty())) {
+            throw new Fail(PBErr.Err_ParamInvalid, "请填写真实姓名和身份证号");
+        }
         PBUserProfile.Builder profile = me.profile.newBuilder();
         if (update.nickname != null) profile.nickname(update.nickname);
         if (update.realname != null) profile.realname(update.realname);

@@ -6,6 +6,7 @@ package io.realm;
 import io.realm.annotations.c;
 
 import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -44,7 +45,7 @@ public class Realm {
         }
     }
 
-    /** Stores the object, replacing a stored one of its class with the same primary key. */
+    /** Stores the object; a stored one of its class with the same primary key takes its values. */
     public void b(RealmObject object) {
         synchronized (store) {
             List<RealmObject> objects = store.get(object.getClass());
@@ -57,7 +58,7 @@ public class Realm {
                 Object id = read(key, object);
                 for (int n = 0; n < objects.size(); n++) {
                     if (id.equals(read(key, objects.get(n)))) {
-                        objects.set(n, object);
+                        copy(object, objects.get(n));
                         return;
                     }
                 }
@@ -94,6 +95,21 @@ public class Realm {
         synchronized (store) {
             List<RealmObject> objects = store.get(clazz);
             return objects == null ? new ArrayList<RealmObject>() : new ArrayList<>(objects);
+        }
+    }
+
+    /** Copies the values of every instance field of the object's class into the stored one. */
+    private static void copy(RealmObject object, RealmObject stored) {
+        for (Class<?> type = object.getClass(); type != RealmObject.class; type = type.getSuperclass()) {
+            for (Field field : type.getDeclaredFields()) {
+                if (!Modifier.isStatic(field.getModifiers())) {
+                    try {
+                        field.set(stored, read(field, object));
+                    } catch (IllegalAccessException e) {
+                        throw new IllegalStateException(e);
+                    }
+                }
+            }
         }
     }
 

@@ -88,10 +88,6 @@ public class RentelioApi {
         send(PBCmd.Cmd_SendVerifyCode, new PBReqSendVerifyCode.Builder().account(account).type(type).build(), subscriber);
     }
 
-    public void checkVerifyCode(String account, PBVerifyCodeType type, String code, boolean withToken, Subscriber<? super Payload> subscriber) {
-        fetchAccountByVerifyCode(account, type, code, withToken, subscriber);
-    }
-
     public void fetchAccountByVerifyCode(String account, PBVerifyCodeType type, String code, boolean withToken, Subscriber<? super Payload> subscriber) {
         send(PBCmd.CmdPassport_FetchAccountByVerifyCode, new PBReqFetchAccountByVerifyCode.Builder().account(account).type(type).code(code).with_token(withToken).build(), subscriber);
     }

@@ -1,5 +1,7 @@
 package cn.rentelio.dong.upload;
 
+import com.qiniu.android.common.FixedZone;
+import com.qiniu.android.common.ServiceAddress;
 import com.qiniu.android.common.Zone;
 import com.qiniu.android.storage.Configuration;
 import com.qiniu.android.storage.UpCompletionHandler;
@@ -26,12 +28,13 @@ public class QiniuUploader {
     }
 
     private QiniuUploader() {
+        String uploadUrl = System.getProperty("dong.upload.url");
         Configuration config = new Configuration.Builder()
                 .chunkSize(256 * 1024)
                 .putThreshhold(512 * 1024)
                 .connectTimeout(10) // 超时时间 单位：秒
                 .responseTimeout(60) // 服务器响应超时 单位：秒
-                .zone(System.getProperty("dong.upload.url") == null ? Zone.zone1 : new com.qiniu.android.common.FixedZone(new com.qiniu.android.common.ServiceAddress(System.getProperty("dong.upload.url")), new com.qiniu.android.common.ServiceAddress(System.getProperty("dong.upload.url"))))
+                .zone(uploadUrl == null ? Zone.zone1 : new FixedZone(new ServiceAddress(uploadUrl), new ServiceAddress(uploadUrl)))
                 .build();
 
         //初始化上传

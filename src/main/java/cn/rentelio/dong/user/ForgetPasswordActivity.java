@@ -148,7 +148,7 @@ public class ForgetPasswordActivity extends AppCompatActivity {
             codeType = PBVerifyCodeType.VCT_ChangePassword;
         }
 
-        RentelioApi.getInstance().checkVerifyCode(mobile, codeType, code, false, new Subscriber() {
+        RentelioApi.getInstance().fetchAccountByVerifyCode(mobile, codeType, code, false, new Subscriber() {
             @Override
             public void onCompleted() {
 

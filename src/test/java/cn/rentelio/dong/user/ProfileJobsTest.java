@@ -162,6 +162,10 @@ public class ProfileJobsTest {
         Intent form = Shadows.shadowOf(detail).getNextStartedActivity();
         assertEquals(AuthenticationActivity.class.getName(), form.getComponent().getClassName());
         AuthenticationActivity auth = Robolectric.buildActivity(AuthenticationActivity.class, form).setup().get();
+        auth.findViewById(R.id.btn_submit).performClick();
+        TestHost.until(() -> host.serverLog().contains("CmdPassport_UpdateInfo -> Err_ParamInvalid"));
+        ShadowLooper.idleMainLooper();
+        assertTrue(!auth.isFinishing() && serverProfile().cn_id == null);
         ((EditText) auth.findViewById(R.id.username)).setText("张三");
         ((EditText) auth.findViewById(R.id.user_id)).setText("110101199001011234");
         pickAndUpload(auth, R.id.identitycard_front, Color.RED);

@@ -199,8 +199,8 @@ public class SignInJobsTest {
         assertEquals(Mainv1Activity.class.getName(), nextStarted(reset).getComponent().getClassName());
         assertEquals(phone, DataModel.getInstance().getCurrentHostUserInfo().realmGet$mobile());
 
-        DataModel.getInstance().delete();
         host.signInThroughScreens(phone, "newpass1");
+        assertEquals(PBErr.Err_Nil, TestHost.reply(s -> RentelioApi.getInstance().fetchUserProfile(false, s)).head.error_code);
         FragmentActivity again = openLogin();
         next(again, phone);
         TestHost.until(() -> fragment(again) instanceof LoginFragment);
