@@ -33,8 +33,11 @@ public class NativeBlurProcess {
         }
     }
 
-    /** Blurs each of the 4 bytes of every pixel on its own, across the rows then down the columns. */
-    private static void blur(int[] pixels, int w, int h, int r) {
+    /**
+     * Blurs each of the 4 bytes of every pixel on its own, across the rows then down the columns.
+     * The renderscript stand-in's blur script runs this too.
+     */
+    public static void blur(int[] pixels, int w, int h, int r) {
         int[] rows = new int[pixels.length];
         pass(pixels, rows, h, w, w, 1, r);
         pass(rows, pixels, w, h, 1, w, r);
