@@ -18,7 +18,6 @@ import appserver.AppServer;
 import butterknife.internal.DebouncingOnClickListener;
 
 import cn.rentelio.dong.data.DataModel;
-import cn.rentelio.dong.data.bean.HostUserInfo;
 import cn.rentelio.dong.home.MainActivity;
 import cn.rentelio.dong.home.Mainv1Activity;
 import cn.rentelio.dong.network.RentelioApi;
@@ -29,7 +28,6 @@ import cn.rentelio.dong.user.fragment.LoginFragment;
 import com.td.pb.global.PBErr;
 import com.td.pb.global.PBVerifyCodeType;
 import com.td.pb.global.Payload;
-import com.td.pb.user.PBRespSignIn;
 import com.td.pb.user.PBRespSignUp;
 
 import java.lang.reflect.Field;
@@ -130,25 +128,6 @@ public class TestHost extends ExternalResource {
         Payload payload = reply(s -> api.signUp(phone, code, password, "主播", "", "wx-" + phone, s));
         assertEquals(PBErr.Err_Nil, payload.head.error_code);
         return PBRespSignUp.ADAPTER.decode(payload.extention_data.toByteArray());
-    }
-
-    /** Signs in and keeps the user as LoginFragment does. */
-    public void signIn(String phone, String password) throws Exception {
-        Payload payload = reply(s -> api.signIn(phone, password, s));
-        assertEquals(PBErr.Err_Nil, payload.head.error_code);
-        PBRespSignIn resp = PBRespSignIn.ADAPTER.decode(payload.extention_data.toByteArray());
-        HostUserInfo item = new HostUserInfo();
-        item.setId(resp.passport.id);
-        item.realmSet$mobile(resp.passport.mobile);
-        item.realmSet$access_token(resp.access_token);
-        item.realmSet$nickname(resp.config.nickname);
-        item.realmSet$avatar(resp.config.avatar);
-        item.realmSet$wx_id(resp.config.wx_id);
-        item.realmSet$has_wx_bind(resp.config.has_wx_bind);
-        item.realmSet$balance(resp.config.balance);
-        item.realmSet$isActive(true);
-        item.realmSet$upload_url(resp.config.qn_url_snapshot);
-        DataModel.getInstance().insert(item);
     }
 
     /** What the server has written to its log since the test began. */

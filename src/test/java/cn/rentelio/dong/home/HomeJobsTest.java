@@ -125,7 +125,7 @@ public class HomeJobsTest {
         assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
 
         host.signUp("13800000001", "secret");
-        host.signIn("13800000001", "secret");
+        host.signInThroughScreens("13800000001", "secret");
         page = personalPage(Robolectric.setupActivity(MainActivity.class));
         assertEquals(View.VISIBLE, page.findViewById(R.id.user_area).getVisibility());
         assertEquals(View.GONE, page.findViewById(R.id.btn_login).getVisibility());

@@ -142,7 +142,7 @@ public class LiveJobsTest {
     @Test
     public void instantLivePromptsAndOpensAtOnceWithoutShare() throws Exception {
         host.signUp(PHONE, "secret");
-        host.signIn(PHONE, "secret");
+        host.signInThroughScreens(PHONE, "secret");
         CreateLiveActivity create = Robolectric.buildActivity(CreateLiveActivity.class).setup().get();
         click(create, R.id.btn_submit);
         assertEquals("请输入直播标题", ShadowToast.getTextOfLatestToast());
@@ -239,7 +239,7 @@ public class LiveJobsTest {
     @Test
     public void broadcastPromptsOnIoErrorAndDisconnect() throws Exception {
         host.signUp(PHONE, "secret");
-        host.signIn(PHONE, "secret");
+        host.signInThroughScreens(PHONE, "secret");
         PBLive live = PBRespCreateLive.ADAPTER.decode(TestHost.reply(s -> RentelioApi.getInstance().createLive(
                 new PBLive.Builder().title("断网").is_free(true).type(LiveType.Type_Live).build(), s)).extention_data.toByteArray()).live;
         ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
@@ -325,7 +325,7 @@ public class LiveJobsTest {
     @Test
     public void noticePromptsForTitleAndTime() throws Exception {
         host.signUp(PHONE, "secret");
-        host.signIn(PHONE, "secret");
+        host.signInThroughScreens(PHONE, "secret");
         CreateNoticeActivity notice = Robolectric.buildActivity(CreateNoticeActivity.class).setup().get();
         click(notice, R.id.btn_submit);
         assertEquals("请输入直播标题", ShadowToast.getTextOfLatestToast());
