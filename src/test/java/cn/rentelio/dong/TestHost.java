@@ -30,7 +30,9 @@ import com.td.pb.global.PBVerifyCodeType;
 import com.td.pb.global.Payload;
 import com.td.pb.user.PBRespSignUp;
 
+import java.io.IOException;
 import java.lang.reflect.Field;
+import java.net.ServerSocket;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
@@ -128,6 +130,17 @@ public class TestHost extends ExternalResource {
         Payload payload = reply(s -> api.signUp(phone, code, password, "主播", "", "wx-" + phone, s));
         assertEquals(PBErr.Err_Nil, payload.head.error_code);
         return PBRespSignUp.ADAPTER.decode(payload.extention_data.toByteArray());
+    }
+
+    /** The network goes down: requests to the app's server are refused until online(). */
+    public void offline() throws IOException {
+        ServerSocket free = new ServerSocket(0);
+        free.close();
+        System.setProperty("dong.api.url", "http://127.0.0.1:" + free.getLocalPort());
+    }
+
+    public void online() {
+        System.setProperty("dong.api.url", "http://127.0.0.1:" + server.httpPort());
     }
 
     /** What the server has written to its log since the test began. */
