@@ -45,6 +45,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.Implementation;
@@ -111,14 +112,18 @@ public class UncalledJobsTest {
     }
 
     @Test
-    public void aliveServiceRunsItsHeartbeatTimer() {
+    public void aliveServiceRunsItsHeartbeatTimerUntilDestroyed() {
         Set<Thread> before = new HashSet<>(Thread.getAllStackTraces().keySet());
-        Robolectric.setupService(AliveService.class);
-        boolean timer = false;
+        ServiceController<AliveService> service = Robolectric.buildService(AliveService.class).create();
+        Thread timer = null;
         for (Thread thread : Thread.getAllStackTraces().keySet()) {
-            timer |= !before.contains(thread) && thread.getName().startsWith("Timer-") && thread.isAlive();
+            timer = !before.contains(thread) && thread.getName().startsWith("Timer-") && thread.isAlive() ? thread : timer;
         }
-        assertTrue(timer);
+        assertTrue(timer != null);
+
+        service.destroy();
+        Thread stopped = timer;
+        TestHost.until(() -> !stopped.isAlive());
     }
 
     @Test

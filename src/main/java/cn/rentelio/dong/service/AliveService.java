@@ -28,6 +28,12 @@ public class AliveService extends Service {
         timer.scheduleAtFixedRate(new HeartbeatTask(),1000L,90000L);
     }
 
+    @Override
+    public void onDestroy() {
+        timer.cancel();
+        super.onDestroy();
+    }
+
     private class HeartbeatTask extends TimerTask{
         @Override
         public void run() {
