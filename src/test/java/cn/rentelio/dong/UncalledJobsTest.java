@@ -27,12 +27,14 @@ import cn.rentelio.dong.live.render.TextureRenderer;
 import cn.rentelio.dong.service.AlarmScheduler;
 import cn.rentelio.dong.service.AliveService;
 import cn.rentelio.dong.topic.TopicActivity;
+import cn.rentelio.dong.topic.adapter.TopicAdapter;
 import cn.rentelio.dong.user.RegisteredActivity;
 import cn.rentelio.dong.util.BlurUtil;
 import cn.rentelio.dong.util.thread.PriorityThreadFactory;
 import cn.rentelio.dong.view.EndlessScrollListener;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
@@ -59,11 +61,23 @@ import org.robolectric.shadows.ShadowLooper;
 public class UncalledJobsTest {
 
     @Test
-    public void topicPagerOpensWithItsAdapterAndNoPages() {
+    @SuppressWarnings("unchecked")
+    public void topicPagerOpensWithNoPagesThenShowsImagePagesAfterTheText() {
         TopicActivity topic = Robolectric.setupActivity(TopicActivity.class);
         ViewPager pager = (ViewPager) topic.findViewById(R.id.topic_list);
         assertEquals(0, pager.getAdapter().getCount());
         assertEquals(0, pager.getChildCount());
+
+        TopicAdapter<String> adapter = (TopicAdapter<String>) pager.getAdapter();
+        adapter.setItems(new ArrayList<>(Arrays.asList("text", "one", "two", "three")));
+        adapter.notifyDataSetChanged();
+        pager.setCurrentItem(1, false);
+        // the first page leaves the pager and its view comes back for the last one
+        pager.setCurrentItem(2, false);
+        assertEquals(3, pager.getChildCount());
+        for (int i = 0; i < 3; i++) {
+            assertTrue(pager.getChildAt(i).findViewById(R.id.item_img) != null);
+        }
     }
 
     @Test

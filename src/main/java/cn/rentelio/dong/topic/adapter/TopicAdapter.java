@@ -46,13 +46,14 @@ public class TopicAdapter<T> extends RecyclingPagerAdapter {
 
         TopicViewHolder holder;
         // Position 0 always inflates a fresh text layout, ignores convertView and sets no tag.
-        // Other positions reuse convertView through the holder stored in its tag.
+        // Other positions reuse convertView through the holder stored in its tag; a recycled text
+        // layout has no tag, so they inflate the image layout instead.
         if (position == 0){
             convertView = inflater.inflate(R.layout.layout_topic_item_txt, parent, false);
             EditText mItemContent = (EditText)convertView.findViewById(R.id.item_content);
 
         }else{
-            if (convertView == null){
+            if (convertView == null || convertView.getTag() == null){
                 convertView = inflater.inflate(R.layout.layout_topic_item_img, parent, false);
                 holder  = new TopicViewHolder(convertView);
                 convertView.setTag(holder);
