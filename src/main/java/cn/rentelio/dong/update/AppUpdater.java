@@ -8,6 +8,7 @@ import android.net.Uri;
 import android.support.v7.app.AlertDialog;
 
 import cn.rentelio.dong.R;
+import cn.rentelio.dong.util.ToastUtil;
 
 import com.liulishuo.filedownloader.BaseDownloadTask;
 import com.liulishuo.filedownloader.FileDownloadListener;
@@ -116,6 +117,7 @@ public class AppUpdater {
                     @Override
                     protected void error(BaseDownloadTask task, Throwable e) {
                         progressDialog.dismiss();
+                        ToastUtil.showResToast(contextRef.get(), R.string.prompt_request_failed);
                     }
 
                     @Override

@@ -120,6 +120,24 @@ public class MainJobsTest {
     }
 
     @Test
+    public void aFailedUpdateDownloadSaysSo() throws Exception {
+        File apk = File.createTempFile("dongdong-new", ".apk");
+        System.setProperty("appserver.apk", apk.getPath());
+        try {
+            Mainv1Activity main = signedInMain().get();
+            TestHost.until(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
+            System.clearProperty("appserver.apk"); // the server no longer has the file: the download fails
+
+            ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            TestHost.until(() -> main.getString(R.string.prompt_request_failed).equals(ShadowToast.getTextOfLatestToast()));
+            assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        } finally {
+            System.clearProperty("appserver.apk");
+            apk.delete();
+        }
+    }
+
+    @Test
     public void anErrorReplyOnResumeSignsOut() throws Exception {
         ActivityController<Mainv1Activity> controller = signedInMain();
         Mainv1Activity main = controller.get();
