@@ -122,7 +122,7 @@ public class AppUpdater {
 
                     @Override
                     protected void b(BaseDownloadTask task) {
-
+                        progressDialog.dismiss();
                     }
                 }).h();
 
