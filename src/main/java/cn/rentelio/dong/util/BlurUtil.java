@@ -18,7 +18,7 @@ public class BlurUtil {
         if (null == image) return null;
 
         // Output starts from the image's pixels and is overwritten by the blur result.
-        Bitmap outputBitmap = Bitmap.createBitmap(image);
+        Bitmap outputBitmap = image.copy(image.getConfig(), true);
         final RenderScript renderScript = RenderScript.create(context);
         a_2 tmpIn = a_2.b(renderScript, image);
         a_2 tmpOut = a_2.b(renderScript, outputBitmap);
