@@ -12,4 +12,8 @@ public class RenderScript {
     public static RenderScript create(Context context) {
         return new RenderScript();
     }
+
+    /** Destroys the context with its allocations and scripts; here they hold nothing native. */
+    public void destroy() {
+    }
 }

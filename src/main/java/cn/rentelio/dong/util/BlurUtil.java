@@ -32,6 +32,8 @@ public class BlurUtil {
         scriptIntrinsicBlur.c(tmpOut);
         // 将结果拷贝到输出位图
         tmpOut.b(outputBitmap);
+        // 销毁RenderScript上下文，连同其中的分配和脚本
+        renderScript.destroy();
 
         return outputBitmap;
     }
