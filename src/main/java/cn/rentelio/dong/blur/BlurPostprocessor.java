@@ -15,7 +15,7 @@ public class BlurPostprocessor extends BasePostprocessor {
     @Override
     public void process(Bitmap bmp) {
         try {
-            new NativeBlurProcess().blur(bmp, 60);
+            new NativeBlurProcess().blur(bmp, radius);
         } catch (Exception ex) {
             ex.printStackTrace();
         }
