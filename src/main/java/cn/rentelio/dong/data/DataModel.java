@@ -20,11 +20,11 @@ public class DataModel {
         if (instance == null) {
             synchronized (DataModel.class) {
                 if (instance == null) {
-                    instance = new DataModel();
+                    DataModel model = new DataModel();
+                    model.init();
+                    instance = model;
                 }
             }
-
-            instance.init();
         }
         return instance;
     }
