@@ -20,6 +20,7 @@ import cn.rentelio.dong.base.ActionType;
 import cn.rentelio.dong.base.AlertFragment;
 import cn.rentelio.dong.live.adapter.PlaybackAdapter;
 import cn.rentelio.dong.network.RentelioApi;
+import cn.rentelio.dong.util.ToastUtil;
 import cn.rentelio.dong.view.ToolBar;
 
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
@@ -155,16 +156,19 @@ public class PlaybackActivity extends AppCompatActivity {
 
             @Override
             public void onError(Throwable e) {
-
+                ToastUtil.showResToast(getApplicationContext(), R.string.prompt_request_failed);
+                if (videoList.isRefreshing()){
+                    videoList.onRefreshComplete();
+                }
             }
 
             @Override
             public void onNext(Object payload) {
                 onHistoryLoaded((Payload)payload);
             }
-            // Acts only when error_code is Err_Nil. With cursor 0 it replaces the list, emptied
+            // With error_code Err_Nil and cursor 0 it replaces the list, emptied
             // with the empty view shown if the page is empty. Otherwise it appends; an empty later page
-            // leaves the list and the cursor unchanged.
+            // leaves the list and the cursor unchanged. Another error code is shown and ends the pull.
             public void onHistoryLoaded(Payload payload) {
                 if (payload.head.error_code == PBErr.Err_Nil) {
                     try {
@@ -203,6 +207,11 @@ public class PlaybackActivity extends AppCompatActivity {
                             videoList.onRefreshComplete();
                         }
                     }
+                } else {
+                    ToastUtil.show(getApplicationContext(), payload.head.error_msg);
+                    if (videoList.isRefreshing()){
+                        videoList.onRefreshComplete();
+                    }
                 }
             }
         });
@@ -231,7 +240,7 @@ public class PlaybackActivity extends AppCompatActivity {
 
             @Override
             public void onError(Throwable e) {
-
+                ToastUtil.showResToast(getApplicationContext(), R.string.prompt_request_failed);
             }
 
             @Override
@@ -249,6 +258,8 @@ public class PlaybackActivity extends AppCompatActivity {
                     mBtnDelete.setVisibility(View.GONE);
                     toolBar.setRightText(R.string.text_edit);
                     editMode = !editMode;
+                } else {
+                    ToastUtil.show(getApplicationContext(), payload.head.error_msg);
                 }
             }
         });

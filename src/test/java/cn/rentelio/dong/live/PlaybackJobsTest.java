@@ -188,6 +188,25 @@ public class PlaybackJobsTest {
         assertEquals(0, grid.getAdapter().getItemCount());
     }
 
+    @Test
+    public void aFailedLoadMoreOrReloadSaysWhyAndEndsThePull() throws Exception {
+        PlaybackActivity screen = openPlayback("13800000005");
+        closedLives(12);
+        PullToRefreshRecyclerView list = (PullToRefreshRecyclerView) screen.findViewById(R.id.video_list);
+        pull(screen, true);
+        until(() -> grid(screen).getAdapter().getItemCount() == 10 && !list.isRefreshing());
+
+        host.offline();
+        pull(screen, false);
+        until(() -> "请求失败，请稍后重试".equals(ShadowToast.getTextOfLatestToast()) && !list.isRefreshing());
+
+        host.online();
+        reply(s -> api.signIn("13800000005", "secret", s));
+        pull(screen, true);
+        until(() -> "该账号已在其他设备登录".equals(ShadowToast.getTextOfLatestToast()) && !list.isRefreshing());
+        assertEquals(10, grid(screen).getAdapter().getItemCount());
+    }
+
     /** Rows 0 and 1 (the two newest) are ticked; every shown row's box says whether it is. */
     private static void assertTicksShowSelection(RecyclerView grid) {
         for (int i = 0; i < grid.getChildCount(); i++) {
