@@ -144,7 +144,7 @@ public class CreateNoticeActivity extends AppCompatActivity implements DateChoos
         localNotifier = d.a(getApplicationContext());
         hostUserInfo = DataModel.getInstance().getCurrentHostUserInfo();
         // The first background returned is preselected. An empty list leaves roomBgId at 0 and the
-        // preview unset, and a failed fetch is ignored.
+        // preview unset, and a failed fetch is shown.
         RentelioApi.getInstance().fetchRoomBgImgs(10, new Subscriber() {
             @Override
             public void onCompleted() {
@@ -153,7 +153,7 @@ public class CreateNoticeActivity extends AppCompatActivity implements DateChoos
 
             @Override
             public void onError(Throwable e) {
-
+                ToastUtil.showResToast(getApplicationContext(), R.string.prompt_request_failed);
             }
 
             @Override
@@ -176,6 +176,7 @@ public class CreateNoticeActivity extends AppCompatActivity implements DateChoos
                         }
                     } catch (IOException e) {
                         e.printStackTrace();
+                        ToastUtil.showResToast(getApplicationContext(), R.string.prompt_request_failed);
                     }
                 }else{
                     ToastUtil.show(getApplicationContext(), payload.head.error_msg);
@@ -235,6 +236,7 @@ public class CreateNoticeActivity extends AppCompatActivity implements DateChoos
             @Override
             public void onError(Throwable e) {
                 mBtnSubmit.setClickable(true);
+                ToastUtil.showResToast(getApplicationContext(), R.string.prompt_request_failed);
             }
 
             @Override
@@ -261,8 +263,11 @@ public class CreateNoticeActivity extends AppCompatActivity implements DateChoos
                         }
                     } catch (IOException e) {
                         e.printStackTrace();
+                        ToastUtil.showResToast(getApplicationContext(), R.string.prompt_request_failed);
                     }
 
+                } else {
+                    ToastUtil.show(getApplicationContext(), payload.head.error_msg);
                 }
             }
         });

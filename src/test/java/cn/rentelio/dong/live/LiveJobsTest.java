@@ -321,17 +321,28 @@ public class LiveJobsTest {
         assertTrue(poster.isFinishing());
     }
 
-    /** Job 2's prompts: no title, then no time. */
+    /** Job 2's prompts: no backgrounds with the network down, no title, no time, then a create the network or the server fails. */
     @Test
-    public void noticePromptsForTitleAndTime() throws Exception {
+    public void noticePromptsForTitleTimeAndAFailedRequest() throws Exception {
         host.signUp(PHONE, "secret");
         host.signInThroughScreens(PHONE, "secret");
+        host.offline();
         CreateNoticeActivity notice = Robolectric.buildActivity(CreateNoticeActivity.class).setup().get();
+        TestHost.until(() -> "请求失败，请稍后重试".equals(ShadowToast.getTextOfLatestToast()));
         click(notice, R.id.btn_submit);
         assertEquals("请输入直播标题", ShadowToast.getTextOfLatestToast());
         ((EditText) notice.findViewById(R.id.live_title)).setText("周末开播");
         click(notice, R.id.btn_submit);
         assertEquals("请选择开播时间", ShadowToast.getTextOfLatestToast());
+
+        notice.onDateChosen(new GregorianCalendar(2030, 5, 15, 20, 30).getTime());
+        click(notice, R.id.btn_submit);
+        TestHost.until(() -> "请求失败，请稍后重试".equals(ShadowToast.getTextOfLatestToast()));
+        host.online();
+        TestHost.reply(s -> RentelioApi.getInstance().signIn(PHONE, "secret", s));
+        click(notice, R.id.btn_submit);
+        TestHost.until(() -> "该账号已在其他设备登录".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(notice.isFinishing());
     }
 
     /** Job 3: the notice opened from the main screen's notice panel, a new background and title saved and shared. */
