@@ -20,6 +20,7 @@ import cn.rentelio.dong.data.bean.HostUserInfo;
 import cn.rentelio.dong.network.RentelioApi;
 import cn.rentelio.dong.pic.LiveGalleryActivity;
 import cn.rentelio.dong.util.TimeUtils;
+import cn.rentelio.dong.util.ToastUtil;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.td.pb.global.PBErr;
@@ -120,7 +121,7 @@ public class UpdateNoticeActivity extends AppCompatActivity {
 
             @Override
             public void onError(Throwable e) {
-
+                ToastUtil.showResToast(getApplicationContext(), R.string.prompt_request_failed);
             }
 
             @Override
@@ -130,7 +131,7 @@ public class UpdateNoticeActivity extends AppCompatActivity {
 
             public void handlePayload(Payload payload) {
                 // Only Err_Nil responses are decoded. Other error codes, decode failures and
-                // onError all end silently with the screen left open.
+                // onError are shown with the screen left open.
                 if (payload.head.error_code == PBErr.Err_Nil) {
                     try {
                         updateResponse = PBRespUpdateLive.ADAPTER.decode(payload.extention_data.toByteArray());
@@ -150,7 +151,10 @@ public class UpdateNoticeActivity extends AppCompatActivity {
 
                     } catch (IOException e) {
                         e.printStackTrace();
+                        ToastUtil.showResToast(getApplicationContext(), R.string.prompt_request_failed);
                     }
+                } else {
+                    ToastUtil.show(getApplicationContext(), payload.head.error_msg);
                 }
             }
         });
@@ -164,8 +168,8 @@ public class UpdateNoticeActivity extends AppCompatActivity {
 
 
     /**
-     * Fetches the live of type Type_Preview. An error or a response without a live leaves the form
-     * at its layout defaults with roomBgId 0.
+     * Fetches the live of type Type_Preview. An error (shown) or a response without a live leaves the
+     * form at its layout defaults with roomBgId 0.
      */
     private void loadPreview() {
         RentelioApi.getInstance().fetchLive(LiveType.Type_Preview, new Subscriber() {
@@ -176,7 +180,7 @@ public class UpdateNoticeActivity extends AppCompatActivity {
 
             @Override
             public void onError(Throwable e) {
-
+                ToastUtil.showResToast(getApplicationContext(), R.string.prompt_request_failed);
             }
 
             @Override
@@ -195,7 +199,10 @@ public class UpdateNoticeActivity extends AppCompatActivity {
                         showLive(pbLiveList.live);
                     } catch (IOException e) {
                         e.printStackTrace();
+                        ToastUtil.showResToast(getApplicationContext(), R.string.prompt_request_failed);
                     }
+                } else {
+                    ToastUtil.show(getApplicationContext(), payload.head.error_msg);
                 }
             }
         });
