@@ -326,6 +326,7 @@ public class CreateNoticeActivity extends AppCompatActivity implements DateChoos
         // code updates the chosen background.
         if (resultCode == ParamKeys.defaultCount) {
             roomBgId = data.getLongExtra(ParamKeys.picIdKey, 0);
+            roomBgUrl = data.getStringExtra(ParamKeys.picUrlKey);
             String name = data.getStringExtra(ParamKeys.picNameKey);
             liveBg.setText(name);
             liveImg.setImageURI(data.getStringExtra(ParamKeys.picUrlKey));

@@ -244,6 +244,7 @@ public class UpdateNoticeActivity extends AppCompatActivity {
         // A pick is recognised by a result code equal to ParamKeys.defaultCount.
         if (resultCode == ParamKeys.defaultCount) {
             roomBgId = data.getLongExtra(ParamKeys.picIdKey, 0);
+            bgUrl = data.getStringExtra(ParamKeys.picUrlKey);
             String name = data.getStringExtra(ParamKeys.picNameKey);
             liveBg.setText(name);
             liveImg.setImageURI(data.getStringExtra(ParamKeys.picUrlKey));
