@@ -96,7 +96,7 @@ public class CreateNoticeSuccessActivity extends AppCompatActivity {
                 public void getOutline(View view, Outline outline) {
                     int outlineRadius = getResources().getDimensionPixelSize(R.dimen.bg_border);
                     if (Build.VERSION.SDK_INT >= 21) {
-                        outline.setRect(0, 0, outlineRadius,  0);
+                        outline.setRoundRect(0, 0, view.getWidth(), view.getHeight(), outlineRadius);
                     }
                 }
             };
