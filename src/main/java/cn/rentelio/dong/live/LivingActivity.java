@@ -939,7 +939,7 @@ public class LivingActivity extends AppCompatActivity implements
 
             @Override
             public void onError(Throwable e) {
-
+                ToastUtil.showResToast(getApplicationContext(), R.string.prompt_request_failed);
             }
 
             @Override
@@ -964,6 +964,8 @@ public class LivingActivity extends AppCompatActivity implements
                         e.printStackTrace();
                     }
 
+                } else {
+                    ToastUtil.show(getApplicationContext(), payload.head.error_msg);
                 }
             }
         });
