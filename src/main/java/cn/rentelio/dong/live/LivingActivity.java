@@ -914,8 +914,10 @@ public class LivingActivity extends AppCompatActivity implements
                 android.net.NetworkInfo networkInfo = connectionManager.getActiveNetworkInfo();
 
                 if (networkInfo != null && networkInfo.isAvailable() && networkFailed) {
+                    networkFailed = false;
                     scheduleStart();
                     if (webSocket != null && webSocket.getReadyState() != WebSocket.READYSTATE.CONNECTING) {
+                        webSocket.close();
                         connectWebSocket();
                     }
                 }
