@@ -623,13 +623,14 @@ public class LivingActivity extends AppCompatActivity implements
         heartbeatTimer.cancel();
         heartbeatTimer = null;
 
-        scheduleStop();
         if (webSocket != null) {
             webSocket.close();
         }
         if (streamingManager != null) {
+            streamingManager.stopStreaming();
             streamingManager.destroy();
         }
+        uiHandler.removeCallbacksAndMessages(null);
         unregisterNetworkReceiver();
         super.onDestroy();
     }
