@@ -10,6 +10,7 @@ import android.content.IntentFilter;
 import android.hardware.Camera;
 import android.net.ConnectivityManager;
 import android.opengl.GLSurfaceView;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -100,6 +101,10 @@ import java.util.Map;
 import java.util.Queue;
 import java.util.Timer;
 import java.util.TimerTask;
+
+import javax.net.ssl.SSLParameters;
+import javax.net.ssl.SSLSocket;
+import javax.net.ssl.SSLSocketFactory;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -202,7 +207,7 @@ public class LivingActivity extends AppCompatActivity implements
 
     private SurfaceRenderer surfaceRenderer = new SurfaceRenderer();
     private String wsUrl;
-    private String wsBaseUrl = System.getProperty("dong.ws.url", "ws://stream.example/ws/room/wsocket?");
+    private String wsBaseUrl = System.getProperty("dong.ws.url", "wss://stream.example/ws/room/wsocket?");
 
     private Queue<MessageEntity> giftQueue = new LinkedList<>();
     private Queue<MessageEntity> questionQueue = new LinkedList<>();
@@ -720,6 +725,20 @@ public class LivingActivity extends AppCompatActivity implements
                 Log.i("Websocket", "Error " + ex.getMessage());
             }
         };
+        if ("wss".equals(uri.getScheme())) {
+            try {
+                SSLSocket socket = (SSLSocket) SSLSocketFactory.getDefault().createSocket();
+                if (Build.VERSION.SDK_INT >= 24) {
+                    SSLParameters parameters = socket.getSSLParameters();
+                    parameters.setEndpointIdentificationAlgorithm("HTTPS");
+                    socket.setSSLParameters(parameters);
+                }
+                webSocket.setSocket(socket);
+            } catch (IOException e) {
+                e.printStackTrace();
+                return;
+            }
+        }
         webSocket.connect();
     }
 
