@@ -10,6 +10,7 @@ import android.content.IntentFilter;
 import android.hardware.Camera;
 import android.net.ConnectivityManager;
 import android.opengl.GLSurfaceView;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -100,6 +101,10 @@ import java.util.Map;
 import java.util.Queue;
 import java.util.Timer;
 import java.util.TimerTask;
+
+import javax.net.ssl.SSLParameters;
+import javax.net.ssl.SSLSocket;
+import javax.net.ssl.SSLSocketFactory;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -202,7 +207,7 @@ public class LivingActivity extends AppCompatActivity implements
 
     private SurfaceRenderer surfaceRenderer = new SurfaceRenderer();
     private String wsUrl;
-    private String wsBaseUrl = System.getProperty("dong.ws.url", "ws://stream.example/ws/room/wsocket?");
+    private String wsBaseUrl = System.getProperty("dong.ws.url", "wss://stream.example/ws/room/wsocket?");
 
     private Queue<MessageEntity> giftQueue = new LinkedList<>();
     private Queue<MessageEntity> questionQueue = new LinkedList<>();
@@ -623,13 +628,14 @@ public class LivingActivity extends AppCompatActivity implements
         heartbeatTimer.cancel();
         heartbeatTimer = null;
 
-        scheduleStop();
         if (webSocket != null) {
             webSocket.close();
         }
         if (streamingManager != null) {
+            streamingManager.stopStreaming();
             streamingManager.destroy();
         }
+        uiHandler.removeCallbacksAndMessages(null);
         unregisterNetworkReceiver();
         super.onDestroy();
     }
@@ -719,6 +725,20 @@ public class LivingActivity extends AppCompatActivity implements
                 Log.i("Websocket", "Error " + ex.getMessage());
             }
         };
+        if ("wss".equals(uri.getScheme())) {
+            try {
+                SSLSocket socket = (SSLSocket) SSLSocketFactory.getDefault().createSocket();
+                if (Build.VERSION.SDK_INT >= 24) {
+                    SSLParameters parameters = socket.getSSLParameters();
+                    parameters.setEndpointIdentificationAlgorithm("HTTPS");
+                    socket.setSSLParameters(parameters);
+                }
+                webSocket.setSocket(socket);
+            } catch (IOException e) {
+                e.printStackTrace();
+                return;
+            }
+        }
         webSocket.connect();
     }
 
@@ -914,8 +934,10 @@ public class LivingActivity extends AppCompatActivity implements
                 android.net.NetworkInfo networkInfo = connectionManager.getActiveNetworkInfo();
 
                 if (networkInfo != null && networkInfo.isAvailable() && networkFailed) {
+                    networkFailed = false;
                     scheduleStart();
                     if (webSocket != null && webSocket.getReadyState() != WebSocket.READYSTATE.CONNECTING) {
+                        webSocket.close();
                         connectWebSocket();
                     }
                 }
@@ -939,7 +961,7 @@ public class LivingActivity extends AppCompatActivity implements
 
             @Override
             public void onError(Throwable e) {
-
+                ToastUtil.showResToast(getApplicationContext(), R.string.prompt_request_failed);
             }
 
             @Override
@@ -964,6 +986,8 @@ public class LivingActivity extends AppCompatActivity implements
                         e.printStackTrace();
                     }
 
+                } else {
+                    ToastUtil.show(getApplicationContext(), payload.head.error_msg);
                 }
             }
         });
