@@ -20,6 +20,7 @@ import cn.rentelio.dong.network.RentelioApi;
 import cn.rentelio.dong.pic.fragment.TakePhotoFragment;
 import cn.rentelio.dong.upload.QiniuUploader;
 import cn.rentelio.dong.data.DataModel;
+import cn.rentelio.dong.util.ToastUtil;
 import cn.rentelio.dong.view.ToolBar;
 
 import com.facebook.drawee.view.SimpleDraweeView;
@@ -180,8 +181,8 @@ public class AuthenticationActivity extends AppCompatActivity {
     public void onMessageEvent(UploadParams params){
         // Compared by ordinal, so only ActionType.UPLOAD events are handled.
         if (params.type.ordinal() == ActionType.UPLOAD.ordinal()){
-            // The loading dialog is dismissed only when the upload succeeds or its response fails
-            // to parse.
+            // The loading dialog is dismissed when the upload completes; a failed one shows the
+            // request-failed prompt.
             loadingFragment.show(getSupportFragmentManager(), "loading");
             if (isFront){
                 identitycardFront.setImageURI(params.fileUri);
@@ -231,6 +232,9 @@ public class AuthenticationActivity extends AppCompatActivity {
                             }
 
                             loadingFragment.dismiss();
+                        } else {
+                            loadingFragment.dismiss();
+                            ToastUtil.showResToast(getApplicationContext(), R.string.prompt_request_failed);
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
