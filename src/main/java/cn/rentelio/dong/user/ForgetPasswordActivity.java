@@ -186,8 +186,10 @@ public class ForgetPasswordActivity extends AppCompatActivity {
 
     @OnClick(R.id.promot)
     void resend() {
-        // Starts a fresh timer. The link stays unclickable until the handler sees the countdown
-        // reach zero.
+        // Stops the old timer and starts a fresh one from 60. The link stays unclickable until the
+        // handler sees the countdown reach zero.
+        timer.cancel();
+        countdown = 60;
         timer = new Timer();
         CountdownTask countdownTask = new CountdownTask();
         timer.schedule(countdownTask, 1000, 1000);

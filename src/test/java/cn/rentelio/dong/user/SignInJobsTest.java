@@ -109,13 +109,12 @@ public class SignInJobsTest {
         View codeForm = fragment(login).getView();
         final TextView promot = (TextView) codeForm.findViewById(R.id.promot);
 
-        // the minute before a resend is offered passes, and the first countdown stops
+        // the minute before a resend is offered passes; a resend at once counts a new minute alone
         Field secondsLeft = InputCodesFragment.class.getDeclaredField("secondsLeft");
         secondsLeft.setAccessible(true);
-        secondsLeft.setInt(fragment(login), 0);
+        secondsLeft.setInt(fragment(login), 1);
         TestHost.until(promot::isClickable);
         assertEquals("重新发送验证码", promot.getText().toString());
-        Thread.sleep(1500);
         int sent = smsCount(phone);
         click(promot);
         TestHost.until(() -> promot.getText().toString().equals("59秒"));
@@ -180,6 +179,17 @@ public class SignInJobsTest {
         assertEquals(phone, forget.getStringExtra(ParamKeys.phoneKey));
         Activity check = Robolectric.buildActivity(ForgetPasswordActivity.class, forget).setup().get();
         assertEquals("验证码已经发送到 139****0041", ((TextView) check.findViewById(R.id.phone)).getText().toString());
+        // the minute before a resend is offered passes; a resend at once counts a new minute alone
+        Field countdown = ForgetPasswordActivity.class.getDeclaredField("countdown");
+        countdown.setAccessible(true);
+        countdown.setInt(check, 1);
+        final TextView promot = (TextView) check.findViewById(R.id.promot);
+        TestHost.until(() -> promot.getText().toString().equals("重新发送验证码"));
+        int sent = smsCount(phone);
+        click(promot);
+        TestHost.until(() -> promot.getText().toString().equals("59秒"));
+        assertTrue(!promot.isClickable());
+        assertEquals(sent + 1, smsCount(phone));
 
         String code = host.smsCode(phone);
         ((EditText) check.findViewById(R.id.codes)).setText(String.format("%04d", (Integer.parseInt(code) + 1) % 10000));

@@ -197,7 +197,10 @@ public class InputCodesFragment extends Fragment {
 
     @OnClick(R.id.promot)
     void resend() {
-        // The countdown restarts before the request is sent, regardless of its outcome.
+        // The countdown restarts from 60, in place of the old timer, before the request is sent,
+        // regardless of its outcome.
+        countdownTimer.cancel();
+        secondsLeft = 60;
         countdownTimer = new Timer();
         countdownTimer.schedule(new CountdownTask(), 1000, 1000);
 
