@@ -218,6 +218,12 @@ public class ForgetPasswordActivity extends AppCompatActivity {
         });
     }
 
+    @Override
+    protected void onDestroy() {
+        timer.cancel();
+        super.onDestroy();
+    }
+
     /**
      * Counts the resend delay down once per second and resets it when finished.
      */

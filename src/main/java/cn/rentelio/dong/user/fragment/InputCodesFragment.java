@@ -141,6 +141,12 @@ public class InputCodesFragment extends Fragment {
         return view;
     }
 
+    @Override
+    public void onDestroyView() {
+        countdownTimer.cancel();
+        super.onDestroyView();
+    }
+
 
     @OnClick(R.id.btn_submit)
     void doSubmit() {
