@@ -121,7 +121,8 @@ public class SetUserInfoActivity extends AppCompatActivity {
 
                         @Override
                         public void onError(Throwable e) {
-
+                            loadingFragment.dismiss();
+                            ToastUtil.showResToast(getApplicationContext(), R.string.prompt_request_failed);
                         }
 
                         @Override

@@ -157,6 +157,11 @@ public class SignInJobsTest {
         TestHost.until(() -> host.serverLog().stream().anyMatch(line -> line.startsWith("upload kept: ")));
         TestHost.until(() -> form.getSupportFragmentManager().findFragmentByTag("loading") == null);
 
+        host.offline();
+        fill(form, "主播", "secret1", "secret1", "wx-31");
+        TestHost.until(() -> text(R.string.prompt_request_failed).equals(ShadowToast.getTextOfLatestToast())
+                && form.getSupportFragmentManager().findFragmentByTag("loading") == null);
+        host.online();
         fill(form, "主播", "secret1", "secret1", "wx-31");
         Intent main = nextStarted(form);
         assertEquals(Mainv1Activity.class.getName(), main.getComponent().getClassName());
