@@ -219,6 +219,8 @@ public class SetUserInfoActivity extends AppCompatActivity {
                             e.printStackTrace();
                             loadingFragment.dismiss();
                         }
+                    } else {
+                        ToastUtil.showResToast(getApplicationContext(), R.string.prompt_request_failed);
                     }
                     // Dismissed on every completion, whether it succeeded or failed.
                     loadingFragment.dismiss();
