@@ -131,7 +131,7 @@ public class AuthenticationActivity extends AppCompatActivity {
 
             @Override
             public void onError(Throwable e) {
-
+                ToastUtil.showResToast(getApplicationContext(), R.string.prompt_request_failed);
             }
 
             @Override
@@ -142,12 +142,14 @@ public class AuthenticationActivity extends AppCompatActivity {
 
             public void onSubmitResult(Payload payload) {
                 // Only success posts REFESH, so listeners reload the profile, and then closes the
-                // screen. Error results and onError leave the screen open.
+                // screen. Error results and onError show their prompt and leave the screen open.
                 if (payload.head.error_code == PBErr.Err_Nil) {
                     UploadInfo uploadInfo = new UploadInfo();
                     uploadInfo.type = ActionType.REFESH;
                     EventBus.getDefault().post(uploadInfo);
                     AuthenticationActivity.this.finish();
+                } else {
+                    ToastUtil.show(getApplicationContext(), payload.head.error_msg);
                 }
             }
         });

@@ -16,6 +16,7 @@ import cn.rentelio.dong.base.ActionType;
 import cn.rentelio.dong.base.UploadInfo;
 import cn.rentelio.dong.constant.ParamKeys;
 import cn.rentelio.dong.network.RentelioApi;
+import cn.rentelio.dong.util.ToastUtil;
 import cn.rentelio.dong.view.ToolBar;
 
 import com.td.pb.global.PBErr;
@@ -60,7 +61,7 @@ public class EditUserdescActivity extends AppCompatActivity {
 
             @Override
             public void onError(Throwable e) {
-
+                ToastUtil.showResToast(getApplicationContext(), R.string.prompt_request_failed);
             }
 
             @Override
@@ -71,7 +72,7 @@ public class EditUserdescActivity extends AppCompatActivity {
 
             public void onSaveResult(Payload payload) {
                 // On success, posts REFESH so listeners reload the profile, then closes. Error
-                // results and onError leave the screen open.
+                // results and onError show their prompt and leave the screen open.
                 if (payload.head.error_code == PBErr.Err_Nil) {
 
                     UploadInfo uploadInfo = new UploadInfo();
@@ -80,6 +81,8 @@ public class EditUserdescActivity extends AppCompatActivity {
 
                     EditUserdescActivity.this.finish();//返回
 
+                } else {
+                    ToastUtil.show(getApplicationContext(), payload.head.error_msg);
                 }
             }
         });

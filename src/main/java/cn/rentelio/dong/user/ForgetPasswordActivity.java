@@ -156,6 +156,7 @@ public class ForgetPasswordActivity extends AppCompatActivity {
 
             @Override
             public void onError(Throwable e) {
+                ToastUtil.showResToast(getApplicationContext(), R.string.prompt_request_failed);
             }
 
             @Override
@@ -208,12 +209,15 @@ public class ForgetPasswordActivity extends AppCompatActivity {
 
             @Override
             public void onError(Throwable e) {
-
+                ToastUtil.showResToast(getApplicationContext(), R.string.prompt_request_failed);
             }
 
             @Override
             public void onNext(Object o) {
-
+                Payload payload = (Payload) o;
+                if (payload.head.error_code != PBErr.Err_Nil) {
+                    ToastUtil.show(getApplicationContext(), payload.head.error_msg);
+                }
             }
         });
     }

@@ -123,8 +123,8 @@ public class RoomSettingActivity extends AppCompatActivity implements RoomGaller
 
     private void loadBgImages() {
         // On success the fetched list replaces the adapter's items wholesale. Errors and
-        // non-Err_Nil responses leave the current list as it is, and decode failures are only
-        // logged.
+        // non-Err_Nil responses show their prompt and leave the current list as it is, and decode
+        // failures are only logged.
         RentelioApi.getInstance().fetchRoomBgImgs(10, new Subscriber<Payload>() {
             @Override
             public void onCompleted() {
@@ -133,7 +133,7 @@ public class RoomSettingActivity extends AppCompatActivity implements RoomGaller
 
             @Override
             public void onError(Throwable e) {
-
+                ToastUtil.showResToast(getApplicationContext(), R.string.prompt_request_failed);
             }
 
             @Override
@@ -149,6 +149,8 @@ public class RoomSettingActivity extends AppCompatActivity implements RoomGaller
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
+                } else {
+                    ToastUtil.show(getApplicationContext(), payload.head.error_msg);
                 }
             }
         });
@@ -222,7 +224,7 @@ public class RoomSettingActivity extends AppCompatActivity implements RoomGaller
 
             @Override
             public void onError(Throwable e) {
-
+                ToastUtil.showResToast(getApplicationContext(), R.string.prompt_request_failed);
             }
 
             @Override
@@ -234,6 +236,8 @@ public class RoomSettingActivity extends AppCompatActivity implements RoomGaller
                     uploadInfo.type=ActionType.REFESH;
                     EventBus.getDefault().post(uploadInfo);
                     ToastUtil.show(getApplicationContext(),"设置成功");
+                } else {
+                    ToastUtil.show(getApplicationContext(), payload.head.error_msg);
                 }
             }
         });
@@ -255,7 +259,7 @@ public class RoomSettingActivity extends AppCompatActivity implements RoomGaller
 
             @Override
             public void onError(Throwable e) {
-
+                ToastUtil.showResToast(getApplicationContext(), R.string.prompt_request_failed);
             }
 
             @Override
@@ -265,6 +269,8 @@ public class RoomSettingActivity extends AppCompatActivity implements RoomGaller
                     UploadInfo uploadInfo=new UploadInfo();
                     uploadInfo.type=ActionType.REFESH;
                     EventBus.getDefault().post(uploadInfo);
+                } else {
+                    ToastUtil.show(getApplicationContext(), payload.head.error_msg);
                 }
             }
         });
@@ -329,13 +335,15 @@ public class RoomSettingActivity extends AppCompatActivity implements RoomGaller
 
             @Override
             public void onError(Throwable e) {
-
+                ToastUtil.showResToast(getApplicationContext(), R.string.prompt_request_failed);
             }
 
             @Override
             public void onNext(Payload payload) {
                 if (payload.head.error_code == PBErr.Err_Nil) {
                     loadBgImages();
+                } else {
+                    ToastUtil.show(getApplicationContext(), payload.head.error_msg);
                 }
             }
         });
