@@ -166,19 +166,26 @@ public class InputCodesFragment extends Fragment {
                 public void onCompleted() {}
 
                 @Override
-                public void onError(Throwable e) {}
+                public void onError(Throwable e) {
+                    if (isAdded()) {
+                        ToastUtil.showResToast(getContext(), R.string.prompt_request_failed);
+                    }
+                }
 
                 @Override
                 public void onNext(Payload payload) {
-                    handlePayload(payload);
+                    // A reply that comes after the user has left finds no screen to act on.
+                    if (isAdded()) {
+                        handlePayload(payload);
+                    }
                 }
 
                 public void handlePayload(Payload payload) {
                     // Only Err_Nil continues; any other code shows the server's error_msg.
                     if (payload.head.error_code == PBErr.Err_Nil) {
                         try {
-                            // If decoding fails, the error is only logged and the user stays on
-                            // this screen.
+                            // If decoding fails, the error is logged, the request-failed prompt
+                            // shows and the user stays on this screen.
                             PBRespFetchAccountByVerifyCode resp = PBRespFetchAccountByVerifyCode.ADAPTER
                                     .decode(payload.extention_data.toByteArray());
 
@@ -192,6 +199,7 @@ public class InputCodesFragment extends Fragment {
                             getActivity().finish();
                         } catch (IOException e) {
                             e.printStackTrace();
+                            ToastUtil.showResToast(getContext(), R.string.prompt_request_failed);
                         }
                     } else {
                         ToastUtil.show(getContext(), payload.head.error_msg);
@@ -219,10 +227,18 @@ public class InputCodesFragment extends Fragment {
                     public void onCompleted() {}
 
                     @Override
-                    public void onError(Throwable e) {}
+                    public void onError(Throwable e) {
+                        if (isAdded()) {
+                            ToastUtil.showResToast(getContext(), R.string.prompt_request_failed);
+                        }
+                    }
 
                     @Override
-                    public void onNext(Payload payload) {}
+                    public void onNext(Payload payload) {
+                        if (isAdded() && payload.head.error_code != PBErr.Err_Nil) {
+                            ToastUtil.show(getContext(), payload.head.error_msg);
+                        }
+                    }
                 });
     }
 }
