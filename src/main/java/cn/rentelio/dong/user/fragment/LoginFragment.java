@@ -132,18 +132,25 @@ public class LoginFragment extends Fragment {
 
                 @Override
                 public void onError(Throwable e) {
-
+                    if (isAdded()) {
+                        ToastUtil.showResToast(getContext(), R.string.prompt_request_failed);
+                    }
                 }
 
                 @Override
                 public void onNext(Object o) {
+                    // A reply that comes after the user has left finds no screen to act on.
+                    if (!isAdded()) {
+                        return;
+                    }
                     Payload payload = (Payload) o;
                     // Err_Nil marks success. Any other code shows the server's error_msg and stays
                     // on this screen.
                     if (payload.head.error_code == PBErr.Err_Nil) {
                         try {
                             // The sign-in response is encoded in extention_data. If decoding
-                            // throws IOException, nothing is stored and no navigation happens.
+                            // throws IOException, nothing is stored, no navigation happens and the
+                            // request-failed prompt shows.
                             PBRespSignIn resp = PBRespSignIn.ADAPTER.decode(payload.extention_data.toByteArray());
                             //构建用户信息对象
                             HostUserInfo item = new HostUserInfo();
@@ -170,6 +177,7 @@ public class LoginFragment extends Fragment {
 
                         } catch (IOException e) {
                             e.printStackTrace();
+                            ToastUtil.showResToast(getContext(), R.string.prompt_request_failed);
                         }
                     }else{
                         ToastUtil.show(getContext(), payload.head.error_msg);
@@ -192,8 +200,8 @@ public class LoginFragment extends Fragment {
      */
     @OnClick(R.id.btn_forget_pwd)
     void forgetPassword(){
-        // A verify code is sent to account first. ForgetPasswordActivity opens only from onNext,
-        // so a failed request leaves the user here.
+        // A verify code is sent to account first. ForgetPasswordActivity opens only once the code
+        // is sent, so a failed request leaves the user here with its prompt.
         RentelioApi.getInstance().sendVerifyCode(account, PBVerifyCodeType.VCT_ForgotPassword, new Subscriber() {
             @Override
             public void onCompleted() {
@@ -202,17 +210,26 @@ public class LoginFragment extends Fragment {
 
             @Override
             public void onError(Throwable e) {
-
+                if (isAdded()) {
+                    ToastUtil.showResToast(getContext(), R.string.prompt_request_failed);
+                }
             }
 
             @Override
             public void onNext(Object o) {
-
-                Intent intent = new Intent(getContext(), ForgetPasswordActivity.class);
-                // The account is handed on under ParamKeys.phoneKey.
-                intent.putExtra(ParamKeys.phoneKey,account);
-                startActivity(intent);
-                getActivity().finish();
+                if (!isAdded()) {
+                    return;
+                }
+                Payload payload = (Payload) o;
+                if (payload.head.error_code == PBErr.Err_Nil) {
+                    Intent intent = new Intent(getContext(), ForgetPasswordActivity.class);
+                    // The account is handed on under ParamKeys.phoneKey.
+                    intent.putExtra(ParamKeys.phoneKey,account);
+                    startActivity(intent);
+                    getActivity().finish();
+                } else {
+                    ToastUtil.show(getContext(), payload.head.error_msg);
+                }
             }
         });
     }
