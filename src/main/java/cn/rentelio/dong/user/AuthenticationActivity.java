@@ -20,6 +20,7 @@ import cn.rentelio.dong.network.RentelioApi;
 import cn.rentelio.dong.pic.fragment.TakePhotoFragment;
 import cn.rentelio.dong.upload.QiniuUploader;
 import cn.rentelio.dong.data.DataModel;
+import cn.rentelio.dong.util.ToastUtil;
 import cn.rentelio.dong.view.ToolBar;
 
 import com.facebook.drawee.view.SimpleDraweeView;
@@ -130,7 +131,7 @@ public class AuthenticationActivity extends AppCompatActivity {
 
             @Override
             public void onError(Throwable e) {
-
+                ToastUtil.showResToast(getApplicationContext(), R.string.prompt_request_failed);
             }
 
             @Override
@@ -141,12 +142,14 @@ public class AuthenticationActivity extends AppCompatActivity {
 
             public void onSubmitResult(Payload payload) {
                 // Only success posts REFESH, so listeners reload the profile, and then closes the
-                // screen. Error results and onError leave the screen open.
+                // screen. Error results and onError show their prompt and leave the screen open.
                 if (payload.head.error_code == PBErr.Err_Nil) {
                     UploadInfo uploadInfo = new UploadInfo();
                     uploadInfo.type = ActionType.REFESH;
                     EventBus.getDefault().post(uploadInfo);
                     AuthenticationActivity.this.finish();
+                } else {
+                    ToastUtil.show(getApplicationContext(), payload.head.error_msg);
                 }
             }
         });
@@ -180,8 +183,8 @@ public class AuthenticationActivity extends AppCompatActivity {
     public void onMessageEvent(UploadParams params){
         // Compared by ordinal, so only ActionType.UPLOAD events are handled.
         if (params.type.ordinal() == ActionType.UPLOAD.ordinal()){
-            // The loading dialog is dismissed only when the upload succeeds or its response fails
-            // to parse.
+            // The loading dialog is dismissed when the upload completes; a failed one shows the
+            // request-failed prompt.
             loadingFragment.show(getSupportFragmentManager(), "loading");
             if (isFront){
                 identitycardFront.setImageURI(params.fileUri);
@@ -231,6 +234,9 @@ public class AuthenticationActivity extends AppCompatActivity {
                             }
 
                             loadingFragment.dismiss();
+                        } else {
+                            loadingFragment.dismiss();
+                            ToastUtil.showResToast(getApplicationContext(), R.string.prompt_request_failed);
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();

@@ -156,6 +156,7 @@ public class ForgetPasswordActivity extends AppCompatActivity {
 
             @Override
             public void onError(Throwable e) {
+                ToastUtil.showResToast(getApplicationContext(), R.string.prompt_request_failed);
             }
 
             @Override
@@ -186,8 +187,10 @@ public class ForgetPasswordActivity extends AppCompatActivity {
 
     @OnClick(R.id.promot)
     void resend() {
-        // Starts a fresh timer. The link stays unclickable until the handler sees the countdown
-        // reach zero.
+        // Stops the old timer and starts a fresh one from 60. The link stays unclickable until the
+        // handler sees the countdown reach zero.
+        timer.cancel();
+        countdown = 60;
         timer = new Timer();
         CountdownTask countdownTask = new CountdownTask();
         timer.schedule(countdownTask, 1000, 1000);
@@ -206,14 +209,23 @@ public class ForgetPasswordActivity extends AppCompatActivity {
 
             @Override
             public void onError(Throwable e) {
-
+                ToastUtil.showResToast(getApplicationContext(), R.string.prompt_request_failed);
             }
 
             @Override
             public void onNext(Object o) {
-
+                Payload payload = (Payload) o;
+                if (payload.head.error_code != PBErr.Err_Nil) {
+                    ToastUtil.show(getApplicationContext(), payload.head.error_msg);
+                }
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        timer.cancel();
+        super.onDestroy();
     }
 
     /**
