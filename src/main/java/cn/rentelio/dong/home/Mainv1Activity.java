@@ -315,7 +315,7 @@ public class Mainv1Activity extends AppCompatActivity implements DrawerFragment.
                 // GONE lets showNotice detect nothing. It makes the panel VISIBLE again before it
                 // animates.
                 content.setVisibility(View.GONE);
-                getSupportFragmentManager().beginTransaction().remove(getSupportFragmentManager().findFragmentByTag("notice")).commit();
+                getSupportFragmentManager().beginTransaction().remove(noticeFragment).commit();
                 btnNotice.setImageResource(R.drawable.ic_notice);
             }
 

@@ -3,6 +3,7 @@ package cn.rentelio.dong.home;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.ClipboardManager;
@@ -69,6 +70,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -214,6 +216,15 @@ public class MainJobsTest {
         assertEquals("9.9 元", noticeText(main, R.id.price));
         assertEquals("0 人预约", noticeText(main, R.id.subscribe));
         assertEquals("背景：" + bg.title, noticeText(main, R.id.preview_bg));
+
+        // a second tap while the panel hides (frames only as the clock moves) hides it once
+        ShadowChoreographer.setPaused(true);
+        main.btnNotice.performClick();
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        main.btnNotice.performClick();
+        ShadowChoreographer.setPaused(false);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertNull(notice(main));
 
         TestHost.reply(s -> api.updateLive(new PBLive.Builder().id(preview.id).is_free(true).build(), s));
         controller.pause().resume();
