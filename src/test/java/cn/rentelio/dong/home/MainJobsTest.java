@@ -194,6 +194,21 @@ public class MainJobsTest {
             assertFalse(chooser.isAdded());
             assertTrue(rippling(main));
         }
+
+        // a create button tapped while the chooser closes still opens its screen (frames only as the clock
+        // moves; its removal runs before the next frame, as on a device)
+        main.btnLiving.performClick();
+        ShadowLooper.idleMainLooper();
+        View chooser = main.getSupportFragmentManager().findFragmentById(R.id.activity_main).getView();
+        ShadowChoreographer.setPaused(true);
+        chooser.findViewById(R.id.btn_close).performClick();
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        chooser.findViewById(R.id.btn_live).performClick();
+        main.getSupportFragmentManager().executePendingTransactions();
+        ShadowChoreographer.setPaused(false);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertEquals(CreateLiveActivity.class.getName(), started(main, null).getComponent().getClassName());
+        assertTrue(rippling(main));
     }
 
     @Test

@@ -136,7 +136,8 @@ public class CreateLiveFragment extends Fragment {
         closeOA.setDuration(200);
         closeOA.start();
         animatorSet.start();
-        // Removal waits for the closing set to end, so the exit animation is seen first.
+        // Removal waits for the closing set to end, so the exit animation is seen first. A create
+        // button tapped meanwhile has already removed the fragment.
         animatorSet.addListener(new Animator.AnimatorListener() {
             @Override
             public void onAnimationStart(Animator animation) {
@@ -145,7 +146,9 @@ public class CreateLiveFragment extends Fragment {
 
             @Override
             public void onAnimationEnd(Animator animation) {
-                exitFragment();
+                if (isAdded()) {
+                    exitFragment();
+                }
             }
 
             @Override
