@@ -88,8 +88,8 @@ public class Mainv1Activity extends AppCompatActivity implements DrawerFragment.
     private WindowManager windowManager;
 
     /**
-     * A value of 0 means no preview live exists. fetchPreviewLive sets or resets it, and
-     * createLiving chooses the create flow or the notice panel from it.
+     * A value of 0 means no preview live exists. fetchPreviewLive sets or resets it, a closed live
+     * resets it, and createLiving chooses the create flow or the notice panel from it.
      */
     private Long liveId = 0L;
     PBLive currentLive;
@@ -522,8 +522,8 @@ public class Mainv1Activity extends AppCompatActivity implements DrawerFragment.
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(ActionEvent event) {
-        // The ripple restarts right away. It does not wait for the close request's result, and
-        // that result is ignored.
+        // Once the server has closed the live there is no live left: the ripple restarts and the
+        // live button opens the create flow again. A failure is shown and changes nothing.
         if (event.type.ordinal() == ActionType.CLOSELIVE.ordinal()) {
             RentelioApi.getInstance().closeLive(currentLive.id, new Subscriber() {
                 @Override
@@ -533,14 +533,19 @@ public class Mainv1Activity extends AppCompatActivity implements DrawerFragment.
 
                 @Override
                 public void onError(Throwable e) {
-
+                    ToastUtil.showResToast(getApplicationContext(), R.string.prompt_request_failed);
                 }
 
                 @Override
                 public void onNext(Object payload) {
+                    if (((Payload) payload).head.error_code == PBErr.Err_Nil) {
+                        liveId = 0L;
+                        liveBg.startRippleAnimation();
+                    } else {
+                        ToastUtil.show(getApplicationContext(), ((Payload) payload).head.error_msg);
+                    }
                 }
             });
-            liveBg.startRippleAnimation();
         } else if (event.type.ordinal() == ActionType.STARTLICE.ordinal()) {
             // Every extra comes from currentLive, so this requires a live fetched by
             // fetchPreviewLive.

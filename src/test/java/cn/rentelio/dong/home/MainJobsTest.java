@@ -263,6 +263,16 @@ public class MainJobsTest {
         assertEquals(live.id.longValue(), living[0].getLongExtra(ParamKeys.liveIdKey, 0L));
         assertEquals("周末开讲", living[0].getStringExtra(ParamKeys.titleKey));
         assertEquals(live.url, living[0].getStringExtra(ParamKeys.roomUrlKey));
+
+        // closing that live from the dialog on return leaves no live: the live button opens the create chooser
+        ShadowDialog.reset();
+        controller.pause().resume();
+        TestHost.until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_cancel).performClick();
+        TestHost.until(() -> rippling(main));
+        main.btnLiving.performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.activity_main) instanceof CreateLiveFragment);
     }
 
     @Test
@@ -296,7 +306,7 @@ public class MainJobsTest {
                 throw new AssertionError(e);
             }
         });
-        assertTrue(rippling(main));
+        TestHost.until(() -> rippling(main));
     }
 
     @Test
