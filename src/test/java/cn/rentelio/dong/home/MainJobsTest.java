@@ -253,6 +253,10 @@ public class MainJobsTest {
 
         controller.pause().resume();
         TestHost.until(() -> "免费".equals(noticeText(main, R.id.price)));
+        host.offline();
+        notice(main).getView().findViewById(R.id.btn_start_live).performClick();
+        TestHost.until(() -> "请求失败，请稍后重试".equals(ShadowToast.getTextOfLatestToast()));
+        host.online();
         notice(main).getView().findViewById(R.id.btn_start_live).performClick();
         final Intent[] living = new Intent[1];
         TestHost.until(() -> (living[0] = started(main, null)) != null);

@@ -24,6 +24,7 @@ import cn.rentelio.dong.constant.ParamKeys;
 import cn.rentelio.dong.live.LivingActivity;
 import cn.rentelio.dong.live.UpdateNoticeActivity;
 import cn.rentelio.dong.network.RentelioApi;
+import cn.rentelio.dong.util.ToastUtil;
 
 import com.td.pb.global.PBErr;
 import com.td.pb.global.Payload;
@@ -154,8 +155,8 @@ public class NoticeFragment extends Fragment {
         MobclickAgent.onEvent(getContext(), "clickGoLive");
 
         liveId.toString();
-        // Only onNext acts. The screen changes only for a successful payload with a non-empty
-        // stream_json.
+        // The screen changes only for a successful payload with a non-empty stream_json; a failure
+        // is shown. A reply that comes after the panel was removed is dropped.
         RentelioApi.getInstance().startLiveFromPreview(liveId, new Subscriber() {
             @Override
             public void onCompleted() {
@@ -164,17 +165,21 @@ public class NoticeFragment extends Fragment {
 
             @Override
             public void onError(Throwable e) {
-
+                if (isAdded()) {
+                    ToastUtil.showResToast(getContext(), R.string.prompt_request_failed);
+                }
             }
 
             @Override
             public void onNext(Object o) {
-                handleStartResult((Payload) o);
+                if (isAdded()) {
+                    handleStartResult((Payload) o);
+                }
             }
 
             public void handleStartResult(Payload payload) {
-                // Any error code other than Err_Nil is not decoded, and the fragment stays as it
-                // is.
+                // Any error code other than Err_Nil is not decoded: its message is shown, and the
+                // fragment stays as it is.
                 if (payload.head.error_code == PBErr.Err_Nil) {
                     try {
                         PBRespStartLiveFromPreview response = PBRespStartLiveFromPreview.ADAPTER.decode(payload.extention_data.toByteArray());
@@ -194,6 +199,8 @@ public class NoticeFragment extends Fragment {
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
+                } else {
+                    ToastUtil.show(getContext(), payload.head.error_msg);
                 }
             }
         });
@@ -214,7 +221,10 @@ public class NoticeFragment extends Fragment {
 
             @Override
             public void onNext(Object o) {
-                handleFetchResult((Payload) o);
+                // A reply that comes after the panel was removed is dropped.
+                if (isAdded()) {
+                    handleFetchResult((Payload) o);
+                }
             }
 
             public void handleFetchResult(Payload payload) {
