@@ -29,6 +29,7 @@ import cn.rentelio.dong.data.bean.HostUserInfo;
 import cn.rentelio.dong.network.RentelioApi;
 import cn.rentelio.dong.util.ImageSaver;
 import cn.rentelio.dong.util.FileUtils;
+import cn.rentelio.dong.util.ToastUtil;
 import cn.rentelio.dong.view.ToolBar;
 
 import com.squareup.picasso.Picasso;
@@ -55,7 +56,7 @@ public class WithdrawActivity extends AppCompatActivity {
 
     private HostUserInfo userInfo;
     private int bindStatus = 0;
-    private String bindUrl = "http://bind.example/public/native_bind.html?status=";
+    private String bindUrl = "https://bind.example/public/native_bind.html?status=";
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -161,7 +162,7 @@ public class WithdrawActivity extends AppCompatActivity {
 
             @Override
             public void onError(Throwable throwable) {
-
+                ToastUtil.showResToast(getApplicationContext(), R.string.prompt_request_failed);
             }
 
             @Override
@@ -174,6 +175,8 @@ public class WithdrawActivity extends AppCompatActivity {
                     //绑定完成
                     Toast.makeText(getApplicationContext(), "绑定成功", Toast.LENGTH_SHORT).show();
                     webview.loadUrl(bindUrl + "1");
+                } else {
+                    ToastUtil.show(getApplicationContext(), payload.head.error_msg);
                 }
             }
         });
@@ -243,8 +246,8 @@ public class WithdrawActivity extends AppCompatActivity {
                sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE,
                        Uri.parse("file://"+ path)));
 
+                Toast.makeText(getApplicationContext(), "已保存到系统相册", Toast.LENGTH_SHORT).show();
             }
-            Toast.makeText(getApplicationContext(), "已保存到系统相册", Toast.LENGTH_SHORT).show();
         }
 
         @Override

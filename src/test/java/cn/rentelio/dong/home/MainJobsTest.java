@@ -441,11 +441,11 @@ public class MainJobsTest {
         Mainv1Activity main = signedInMain().get();
         WithdrawActivity withdraw = Robolectric.buildActivity(WithdrawActivity.class, fromDrawer(main, R.id.withdraw_area)).setup().get();
         ShadowWebView web = Shadows.shadowOf(withdraw.webview);
-        assertEquals("http://bind.example/public/native_bind.html?status=0", web.getLastLoadedUrl());
+        assertEquals("https://bind.example/public/native_bind.html?status=0", web.getLastLoadedUrl());
         assertTrue(web.getJavascriptInterface("JsBridge") instanceof WithdrawActivity.JsBridge);
 
         assertTrue(web.getWebViewClient().shouldOverrideUrlLoading(withdraw.webview, "dong://bind"));
-        TestHost.until(() -> "http://bind.example/public/native_bind.html?status=1".equals(web.getLastLoadedUrl()));
+        TestHost.until(() -> "https://bind.example/public/native_bind.html?status=1".equals(web.getLastLoadedUrl()));
         assertEquals("绑定成功", ShadowToast.getTextOfLatestToast());
         PBRespFetchUserProfile profile = PBRespFetchUserProfile.ADAPTER.decode(TestHost.reply(s -> api.fetchUserProfile(false, s)).extention_data.toByteArray());
         assertTrue(profile.profile.has_wx_bind);
