@@ -99,7 +99,7 @@ public class SettingActivity extends AppCompatActivity{
 
             @Override
             public void onError(Throwable e) {
-
+                ToastUtil.showResToast(getApplicationContext(), R.string.prompt_request_failed);
             }
 
             @Override
@@ -121,6 +121,8 @@ public class SettingActivity extends AppCompatActivity{
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
+                } else {
+                    ToastUtil.show(getApplicationContext(), payload.head.error_msg);
                 }
             }
         });
@@ -137,7 +139,7 @@ public class SettingActivity extends AppCompatActivity{
 
     @OnClick(R.id.version_area)
     void update(){
-        if (hasNewVersion){
+        if (hasNewVersion && getExternalCacheDir() != null){
             String filePath = getExternalCacheDir().getPath() + "/dongdong3.apk";
             AppUpdater.create(this).showUpdateDialog(downloadUrl,filePath);
         }
@@ -158,12 +160,16 @@ public class SettingActivity extends AppCompatActivity{
 
             @Override
             public void onError(Throwable e) {
-
+                ToastUtil.showResToast(getApplicationContext(), R.string.prompt_request_failed);
             }
 
             @Override
             public void onNext(Object o) {
-                ToastUtil.show(SettingActivity.this.getApplicationContext(), "设置成功");
+                if (((Payload) o).head.error_code == PBErr.Err_Nil) {
+                    ToastUtil.show(SettingActivity.this.getApplicationContext(), "设置成功");
+                } else {
+                    ToastUtil.show(getApplicationContext(), ((Payload) o).head.error_msg);
+                }
             }
         });
     }

@@ -352,6 +352,11 @@ public class MainJobsTest {
             assertEquals(WebViewActivity.class.getName(), about.getComponent().getClassName());
             assertEquals("http://media.example/public/native_about.html?version=v.1.0.1", about.getStringExtra(ParamKeys.urlKey));
             assertEquals("咚咚直播", about.getStringExtra(ParamKeys.titleKey));
+
+            host.offline();
+            Robolectric.buildActivity(SettingActivity.class).setup();
+            TestHost.until(() -> "请求失败，请稍后重试".equals(ShadowToast.getTextOfLatestToast()));
+            host.online();
         } finally {
             System.clearProperty("appserver.apk");
             apk.delete();
