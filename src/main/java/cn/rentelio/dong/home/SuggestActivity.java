@@ -62,7 +62,7 @@ public class SuggestActivity extends AppCompatActivity{
 
             @Override
             public void onError(Throwable e) {
-
+                ToastUtil.showResToast(getApplicationContext(), R.string.prompt_request_failed);
             }
 
             @Override
@@ -74,6 +74,8 @@ public class SuggestActivity extends AppCompatActivity{
                 if (payload.head.error_code == PBErr.Err_Nil){
                     ToastUtil.show(SuggestActivity.this.getApplicationContext(), "感谢您的反馈~");
                     SuggestActivity.this.finish();
+                } else {
+                    ToastUtil.show(getApplicationContext(), payload.head.error_msg);
                 }
             }
         });
