@@ -167,8 +167,10 @@ public class DrawerFragment extends Fragment {
                     }
                 } else if (payload.head.error_code == PBErr.Err_AccessTokenWasOfflined) {
                     // The toast tells the user the account is signed in on another device and must
-                    // log in again.
-                    ToastUtil.show(getContext().getApplicationContext(),"该账号已经在其他设备登录,请重新登录");
+                    // log in again. A drawer already gone shows none but still signs out.
+                    if (isAdded()) {
+                        ToastUtil.show(getContext().getApplicationContext(),"该账号已经在其他设备登录,请重新登录");
+                    }
                     UploadInfo uploadInfo=new UploadInfo();
                     // Local user data is deleted before the SIGNOUT UploadInfo is passed on, so
                     // whatever handles it finds no stored user.
