@@ -3,6 +3,7 @@ package cn.rentelio.dong.home;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.ClipboardManager;
@@ -69,6 +70,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -210,6 +212,21 @@ public class MainJobsTest {
             assertFalse(chooser.isAdded());
             assertTrue(rippling(main));
         }
+
+        // a create button tapped while the chooser closes still opens its screen (frames only as the clock
+        // moves; its removal runs before the next frame, as on a device)
+        main.btnLiving.performClick();
+        ShadowLooper.idleMainLooper();
+        View chooser = main.getSupportFragmentManager().findFragmentById(R.id.activity_main).getView();
+        ShadowChoreographer.setPaused(true);
+        chooser.findViewById(R.id.btn_close).performClick();
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        chooser.findViewById(R.id.btn_live).performClick();
+        main.getSupportFragmentManager().executePendingTransactions();
+        ShadowChoreographer.setPaused(false);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertEquals(CreateLiveActivity.class.getName(), started(main, null).getComponent().getClassName());
+        assertTrue(rippling(main));
     }
 
     @Test
@@ -233,6 +250,15 @@ public class MainJobsTest {
         assertEquals("0 人预约", noticeText(main, R.id.subscribe));
         assertEquals("背景：" + bg.title, noticeText(main, R.id.preview_bg));
 
+        // a second tap while the panel hides (frames only as the clock moves) hides it once
+        ShadowChoreographer.setPaused(true);
+        main.btnNotice.performClick();
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        main.btnNotice.performClick();
+        ShadowChoreographer.setPaused(false);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertNull(notice(main));
+
         TestHost.reply(s -> api.updateLive(new PBLive.Builder().id(preview.id).is_free(true).build(), s));
         controller.pause().resume();
         TestHost.until(() -> "免费".equals(noticeText(main, R.id.price)));
@@ -245,6 +271,10 @@ public class MainJobsTest {
 
         controller.pause().resume();
         TestHost.until(() -> "免费".equals(noticeText(main, R.id.price)));
+        host.offline();
+        notice(main).getView().findViewById(R.id.btn_start_live).performClick();
+        TestHost.until(() -> "请求失败，请稍后重试".equals(ShadowToast.getTextOfLatestToast()));
+        host.online();
         notice(main).getView().findViewById(R.id.btn_start_live).performClick();
         final Intent[] living = new Intent[1];
         TestHost.until(() -> (living[0] = started(main, null)) != null);
@@ -255,6 +285,16 @@ public class MainJobsTest {
         assertEquals(live.id.longValue(), living[0].getLongExtra(ParamKeys.liveIdKey, 0L));
         assertEquals("周末开讲", living[0].getStringExtra(ParamKeys.titleKey));
         assertEquals(live.url, living[0].getStringExtra(ParamKeys.roomUrlKey));
+
+        // closing that live from the dialog on return leaves no live: the live button opens the create chooser
+        ShadowDialog.reset();
+        controller.pause().resume();
+        TestHost.until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_cancel).performClick();
+        TestHost.until(() -> rippling(main));
+        main.btnLiving.performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.activity_main) instanceof CreateLiveFragment);
     }
 
     @Test
@@ -288,7 +328,7 @@ public class MainJobsTest {
                 throw new AssertionError(e);
             }
         });
-        assertTrue(rippling(main));
+        TestHost.until(() -> rippling(main));
     }
 
     @Test
@@ -330,6 +370,11 @@ public class MainJobsTest {
             assertEquals(WebViewActivity.class.getName(), about.getComponent().getClassName());
             assertEquals("http://media.example/public/native_about.html?version=v.1.0.1", about.getStringExtra(ParamKeys.urlKey));
             assertEquals("咚咚直播", about.getStringExtra(ParamKeys.titleKey));
+
+            host.offline();
+            Robolectric.buildActivity(SettingActivity.class).setup();
+            TestHost.until(() -> "请求失败，请稍后重试".equals(ShadowToast.getTextOfLatestToast()));
+            host.online();
         } finally {
             System.clearProperty("appserver.apk");
             apk.delete();
@@ -419,11 +464,11 @@ public class MainJobsTest {
         Mainv1Activity main = signedInMain().get();
         WithdrawActivity withdraw = Robolectric.buildActivity(WithdrawActivity.class, fromDrawer(main, R.id.withdraw_area)).setup().get();
         ShadowWebView web = Shadows.shadowOf(withdraw.webview);
-        assertEquals("http://bind.example/public/native_bind.html?status=0", web.getLastLoadedUrl());
+        assertEquals("https://bind.example/public/native_bind.html?status=0", web.getLastLoadedUrl());
         assertTrue(web.getJavascriptInterface("JsBridge") instanceof WithdrawActivity.JsBridge);
 
         assertTrue(web.getWebViewClient().shouldOverrideUrlLoading(withdraw.webview, "dong://bind"));
-        TestHost.until(() -> "http://bind.example/public/native_bind.html?status=1".equals(web.getLastLoadedUrl()));
+        TestHost.until(() -> "https://bind.example/public/native_bind.html?status=1".equals(web.getLastLoadedUrl()));
         assertEquals("绑定成功", ShadowToast.getTextOfLatestToast());
         PBRespFetchUserProfile profile = PBRespFetchUserProfile.ADAPTER.decode(TestHost.reply(s -> api.fetchUserProfile(false, s)).extention_data.toByteArray());
         assertTrue(profile.profile.has_wx_bind);
