@@ -166,8 +166,8 @@ public class PlaybackActivity extends AppCompatActivity {
             public void onNext(Object payload) {
                 onHistoryLoaded((Payload)payload);
             }
-            // Another error code than Err_Nil is shown and ends the pull. With cursor 0 it replaces the list, emptied
-            // with the empty view shown if the page is empty. Otherwise it appends; an empty later page
+            // An error code other than Err_Nil is shown and ends the pull. With cursor 0 it replaces
+            // the list, emptied with the empty view shown if the page is empty. Otherwise it appends; an empty later page
             // leaves the list and the cursor unchanged.
             public void onHistoryLoaded(Payload payload) {
                 if (payload.head.error_code == PBErr.Err_Nil) {
