@@ -90,9 +90,20 @@ public class TestHost extends ExternalResource {
         server.start();
         Logger.getLogger("appserver").addHandler(logReader);
         System.setProperty("dong.api.url", "http://127.0.0.1:" + server.httpPort());
-        System.setProperty("dong.upload.url", "http://127.0.0.1:" + server.httpPort() + "/upload");
         System.setProperty("dong.ws.url", "ws://127.0.0.1:" + server.wsPort() + "/ws/room/wsocket?");
-        // QiniuUploader keeps the upload host it was first built with, and this server has new ports
+        uploadsTo(server.httpPort());
+    }
+
+    /** A port of this machine that nothing listens on. */
+    public static int closedPort() throws IOException {
+        try (ServerSocket free = new ServerSocket(0)) {
+            return free.getLocalPort();
+        }
+    }
+
+    /** QiniuUploader keeps the upload host it was first built with: a new one is built for the port. */
+    public static void uploadsTo(int port) throws ReflectiveOperationException {
+        System.setProperty("dong.upload.url", "http://127.0.0.1:" + port + "/upload");
         Field uploader = QiniuUploader.class.getDeclaredField("instance");
         uploader.setAccessible(true);
         uploader.set(null, null);
@@ -134,13 +145,13 @@ public class TestHost extends ExternalResource {
 
     /** The network goes down: requests to the app's server are refused until online(). */
     public void offline() throws IOException {
-        ServerSocket free = new ServerSocket(0);
-        free.close();
-        System.setProperty("dong.api.url", "http://127.0.0.1:" + free.getLocalPort());
+        System.setProperty("dong.api.url", "http://127.0.0.1:" + closedPort());
     }
 
-    public void online() {
+    /** Requests and uploads go to the app's server again. */
+    public void online() throws Exception {
         System.setProperty("dong.api.url", "http://127.0.0.1:" + server.httpPort());
+        uploadsTo(server.httpPort());
     }
 
     /** What the server has written to its log since the test began. */

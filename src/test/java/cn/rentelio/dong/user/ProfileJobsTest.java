@@ -23,7 +23,6 @@ import cn.rentelio.dong.home.Mainv1Activity;
 import cn.rentelio.dong.network.RentelioApi;
 import cn.rentelio.dong.pic.DongCropActivity;
 import cn.rentelio.dong.pic.LiveGalleryActivity;
-import cn.rentelio.dong.upload.QiniuUploader;
 import cn.rentelio.dong.user.adapter.RoomGalleryAdapter;
 
 import com.td.pb.global.Payload;
@@ -37,9 +36,7 @@ import java.awt.image.BufferedImage;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
-import java.net.ServerSocket;
 import java.net.URL;
 import java.util.Arrays;
 import java.util.List;
@@ -172,11 +169,10 @@ public class ProfileJobsTest {
         assertTrue(!auth.isFinishing() && serverProfile().cn_id == null);
         ((EditText) auth.findViewById(R.id.username)).setText("张三");
         ((EditText) auth.findViewById(R.id.user_id)).setText("110101199001011234");
-        String uploads = System.getProperty("dong.upload.url");
-        uploadHost("http://127.0.0.1:" + freePort() + "/upload");
+        TestHost.uploadsTo(TestHost.closedPort());
         pickAndUpload(auth, R.id.identitycard_front, Color.RED);
         assertEquals(auth.getString(R.string.prompt_request_failed), ShadowToast.getTextOfLatestToast());
-        uploadHost(uploads);
+        host.online();
         pickAndUpload(auth, R.id.identitycard_front, Color.RED);
         pickAndUpload(auth, R.id.identitycard_behind, Color.BLUE);
 
@@ -308,20 +304,6 @@ public class ProfileJobsTest {
         Shadows.shadowOf(auth).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(smallImage(auth, 600, 1000, color))));
         TestHost.until(() -> auth.getSupportFragmentManager().findFragmentByTag("takephoto") == null
                 && auth.getSupportFragmentManager().findFragmentByTag("loading") == null);
-    }
-
-    /** Uploads go to url from now on: QiniuUploader keeps the host it was first made with. */
-    private static void uploadHost(String url) throws Exception {
-        System.setProperty("dong.upload.url", url);
-        Field uploader = QiniuUploader.class.getDeclaredField("instance");
-        uploader.setAccessible(true);
-        uploader.set(null, null);
-    }
-
-    private static int freePort() throws Exception {
-        try (ServerSocket free = new ServerSocket(0)) {
-            return free.getLocalPort();
-        }
     }
 
     private static File smallImage(Activity activity, int width, int height, int color) throws Exception {

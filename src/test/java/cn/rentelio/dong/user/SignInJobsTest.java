@@ -109,17 +109,7 @@ public class SignInJobsTest {
         View codeForm = fragment(login).getView();
         final TextView promot = (TextView) codeForm.findViewById(R.id.promot);
 
-        // the minute before a resend is offered passes; a resend at once counts a new minute alone
-        Field secondsLeft = InputCodesFragment.class.getDeclaredField("secondsLeft");
-        secondsLeft.setAccessible(true);
-        secondsLeft.setInt(fragment(login), 1);
-        TestHost.until(promot::isClickable);
-        assertEquals("重新发送验证码", promot.getText().toString());
-        int sent = smsCount(phone);
-        click(promot);
-        TestHost.until(() -> promot.getText().toString().equals("59秒"));
-        assertTrue(!promot.isClickable());
-        assertEquals(sent + 1, smsCount(phone));
+        resendAtOnce(fragment(login), "secondsLeft", promot, phone);
 
         String code = host.smsCode(phone);
         ((EditText) codeForm.findViewById(R.id.codes)).setText(String.format("%04d", (Integer.parseInt(code) + 1) % 10000));
@@ -184,17 +174,7 @@ public class SignInJobsTest {
         assertEquals(phone, forget.getStringExtra(ParamKeys.phoneKey));
         Activity check = Robolectric.buildActivity(ForgetPasswordActivity.class, forget).setup().get();
         assertEquals("验证码已经发送到 139****0041", ((TextView) check.findViewById(R.id.phone)).getText().toString());
-        // the minute before a resend is offered passes; a resend at once counts a new minute alone
-        Field countdown = ForgetPasswordActivity.class.getDeclaredField("countdown");
-        countdown.setAccessible(true);
-        countdown.setInt(check, 1);
-        final TextView promot = (TextView) check.findViewById(R.id.promot);
-        TestHost.until(() -> promot.getText().toString().equals("重新发送验证码"));
-        int sent = smsCount(phone);
-        click(promot);
-        TestHost.until(() -> promot.getText().toString().equals("59秒"));
-        assertTrue(!promot.isClickable());
-        assertEquals(sent + 1, smsCount(phone));
+        resendAtOnce(check, "countdown", (TextView) check.findViewById(R.id.promot), phone);
 
         String code = host.smsCode(phone);
         ((EditText) check.findViewById(R.id.codes)).setText(String.format("%04d", (Integer.parseInt(code) + 1) % 10000));
@@ -296,6 +276,22 @@ public class SignInJobsTest {
         final Intent[] next = new Intent[1];
         TestHost.until(() -> (next[0] = Shadows.shadowOf(activity).getNextStartedActivity()) != null);
         return next[0];
+    }
+
+    /**
+     * The minute before a resend is offered passes (the screen's count set to its last second); a
+     * resend tapped at once counts a new minute alone, with the link shut, and sends one more code.
+     */
+    private void resendAtOnce(Object screen, String count, TextView promot, String phone) throws Exception {
+        Field field = screen.getClass().getDeclaredField(count);
+        field.setAccessible(true);
+        field.setInt(screen, 1);
+        TestHost.until(() -> promot.isClickable() && promot.getText().toString().equals("重新发送验证码"));
+        int sent = smsCount(phone);
+        click(promot);
+        TestHost.until(() -> promot.getText().toString().equals("59秒"));
+        assertTrue(!promot.isClickable());
+        assertEquals(sent + 1, smsCount(phone));
     }
 
     private int smsCount(String phone) {
