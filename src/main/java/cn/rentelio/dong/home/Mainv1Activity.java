@@ -100,7 +100,7 @@ public class Mainv1Activity extends AppCompatActivity implements DrawerFragment.
      * Starting at 0 means the first back press is always more than 2000 ms after it, so that press
      * only shows the toast.
      */
-    private Long lastBackPressTime = new Long(0L);
+    private Long lastBackPressTime = 0L;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -158,9 +158,8 @@ public class Mainv1Activity extends AppCompatActivity implements DrawerFragment.
                 if (payload.head.error_code == PBErr.Err_Nil) {
                     try {
                         PBRespFetchVersion resp = PBRespFetchVersion.ADAPTER.decode(payload.extention_data.toByteArray());
-                        if (resp.has_new == true) {
-                            String downLoadUrl = resp.download_url;
-                            downloadApk(downLoadUrl);
+                        if (resp.has_new) {
+                            downloadApk(resp.download_url);
                         }
                     } catch (IOException e) {
                         e.printStackTrace();
@@ -244,7 +243,6 @@ public class Mainv1Activity extends AppCompatActivity implements DrawerFragment.
         }
 
         // 隐藏
-        getWindowManager();
         AnimatorSet animatorSetContent = new AnimatorSet();
         ObjectAnimator transContentAnimator = ObjectAnimator.ofFloat(content, "scaleX", 1f, 0f);
         // The content slides down by its own bottom coordinate while it shrinks to zero and fades,
@@ -441,7 +439,7 @@ public class Mainv1Activity extends AppCompatActivity implements DrawerFragment.
                                 liveBg.stopRippleAnimation();
                             }
                         } else {
-                            liveId = 0l;
+                            liveId = 0L;
                             liveActive = false;
                             // INVISIBLE keeps the button's space in the layout, so the views
                             // around it do not shift.
@@ -479,9 +477,9 @@ public class Mainv1Activity extends AppCompatActivity implements DrawerFragment.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(UploadInfo event) {
-        if (event.type.ordinal() == ActionType.LOGOUT.ordinal()) {
+        if (event.type == ActionType.LOGOUT) {
             finish();
-        } else if (event.type.ordinal() == ActionType.EXIT.ordinal()) {
+        } else if (event.type == ActionType.EXIT) {
             AnimatorSet animatorSetBtn = new AnimatorSet();
             ObjectAnimator btnBottomAnimator = ObjectAnimator.ofFloat(liveBg, "translationY", screenHeight / 2, 0);
             ObjectAnimator animatorAlpha = ObjectAnimator.ofFloat(liveBg, "alpha", 0f, 1f);
@@ -524,7 +522,7 @@ public class Mainv1Activity extends AppCompatActivity implements DrawerFragment.
     public void onMessageEvent(ActionEvent event) {
         // Once the server has closed the live there is no live left: the ripple restarts and the
         // live button opens the create flow again. A failure is shown and changes nothing.
-        if (event.type.ordinal() == ActionType.CLOSELIVE.ordinal()) {
+        if (event.type == ActionType.CLOSELIVE) {
             RentelioApi.getInstance().closeLive(currentLive.id, new Subscriber() {
                 @Override
                 public void onCompleted() {
@@ -546,7 +544,7 @@ public class Mainv1Activity extends AppCompatActivity implements DrawerFragment.
                     }
                 }
             });
-        } else if (event.type.ordinal() == ActionType.STARTLICE.ordinal()) {
+        } else if (event.type == ActionType.STARTLICE) {
             // Every extra comes from currentLive, so this requires a live fetched by
             // fetchPreviewLive.
             Intent intent = new Intent(Mainv1Activity.this, LivingActivity.class);
@@ -611,7 +609,6 @@ public class Mainv1Activity extends AppCompatActivity implements DrawerFragment.
      */
     private void setupPush() {
         pushAgent = PushAgent.getInstance(getApplicationContext());
-        pushAgent.setDisplayNotificationNumber(3);
         pushAgent.setDisplayNotificationNumber(3);
         pushAgent.setLocalNotificationIntervalLimit(false);
         pushAgent.onAppStart();
