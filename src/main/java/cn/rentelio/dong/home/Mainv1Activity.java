@@ -244,15 +244,15 @@ public class Mainv1Activity extends AppCompatActivity implements DrawerFragment.
 
         // 隐藏
         AnimatorSet animatorSetContent = new AnimatorSet();
-        ObjectAnimator transContentAnimator = ObjectAnimator.ofFloat(content, "scaleX", 1f, 0f);
+        ObjectAnimator scaleContentXAnimator = ObjectAnimator.ofFloat(content, "scaleX", 1f, 0f);
         // The content slides down by its own bottom coordinate while it shrinks to zero and fades,
         // over 300 ms with acceleration.
-        ObjectAnimator transCBotAnimator = ObjectAnimator.ofFloat(content, "translationY", 0, content.getBottom());
+        ObjectAnimator slideContentAnimator = ObjectAnimator.ofFloat(content, "translationY", 0, content.getBottom());
         ObjectAnimator alphaContentAnimator = ObjectAnimator.ofFloat(content, "alpha", 1f, 0f);
-        ObjectAnimator transContentYAnimator = ObjectAnimator.ofFloat(content, "scaleY", 1f, 0);
+        ObjectAnimator scaleContentYAnimator = ObjectAnimator.ofFloat(content, "scaleY", 1f, 0);
         animatorSetContent.setDuration(300);
         animatorSetContent.setInterpolator(new AccelerateInterpolator());
-        animatorSetContent.play(transContentAnimator).with(transContentYAnimator).with(transCBotAnimator).with(alphaContentAnimator);
+        animatorSetContent.play(scaleContentXAnimator).with(scaleContentYAnimator).with(slideContentAnimator).with(alphaContentAnimator);
         animatorSetContent.start();
 
 
@@ -264,11 +264,11 @@ public class Mainv1Activity extends AppCompatActivity implements DrawerFragment.
 
         float maxRadius = (float) Math.hypot(radiusX, radiusY);
 
-        ObjectAnimator transBtnAnimator = ObjectAnimator.ofFloat(btnNotice, "scaleX", 1f, 0f);
-        ObjectAnimator transBtnYAnimator = ObjectAnimator.ofFloat(btnNotice, "scaleY", 1f, 0f);
+        ObjectAnimator scaleBtnXAnimator = ObjectAnimator.ofFloat(btnNotice, "scaleX", 1f, 0f);
+        ObjectAnimator scaleBtnYAnimator = ObjectAnimator.ofFloat(btnNotice, "scaleY", 1f, 0f);
         AnimatorSet animatorBtn = new AnimatorSet();
         animatorBtn.setDuration(250);
-        animatorBtn.play(transBtnAnimator).with(transBtnYAnimator);
+        animatorBtn.play(scaleBtnXAnimator).with(scaleBtnYAnimator);
         animatorBtn.start();
         // The listener is attached after start(), but the 250 ms animation ends well after this
         // call, so onAnimationEnd still fires.
@@ -283,10 +283,10 @@ public class Mainv1Activity extends AppCompatActivity implements DrawerFragment.
 
                 AnimatorSet animatorBtn = new AnimatorSet();
                 btnNotice.setImageResource(R.drawable.close);
-                ObjectAnimator transBtnAnimator1 = ObjectAnimator.ofFloat(btnNotice, "scaleX", 0f, 1f);
-                ObjectAnimator transBtnYAnimator1 = ObjectAnimator.ofFloat(btnNotice, "scaleY", 0f, 1f);
+                ObjectAnimator scaleBtnXAnimator1 = ObjectAnimator.ofFloat(btnNotice, "scaleX", 0f, 1f);
+                ObjectAnimator scaleBtnYAnimator1 = ObjectAnimator.ofFloat(btnNotice, "scaleY", 0f, 1f);
                 animatorBtn.setDuration(250);
-                animatorBtn.play(transBtnAnimator1).with(transBtnYAnimator1);
+                animatorBtn.play(scaleBtnXAnimator1).with(scaleBtnYAnimator1);
                 animatorBtn.start();
             }
 
@@ -344,15 +344,15 @@ public class Mainv1Activity extends AppCompatActivity implements DrawerFragment.
         AnimatorSet animatorSetContent = new AnimatorSet();
         AnimatorSet animatorBtn = new AnimatorSet();
 
-        ObjectAnimator transContentAnimator = ObjectAnimator.ofFloat(content, "scaleX", 0f, 1f);
-        ObjectAnimator transContentYAnimator = ObjectAnimator.ofFloat(content, "scaleY", 0f, 1f);
-        // Despite its name, this is a vertical offset. The button's top edge becomes the starting
-        // translationY, so the panel rises from there to 0 over 500 ms.
-        float startX = btnNotice.getTop();
-        ObjectAnimator transBtnAnimator = ObjectAnimator.ofFloat(btnNotice, "scaleX", 1f, 0f);
-        ObjectAnimator transBtnYAnimator = ObjectAnimator.ofFloat(btnNotice, "scaleY", 1f, 0f);
+        ObjectAnimator scaleContentXAnimator = ObjectAnimator.ofFloat(content, "scaleX", 0f, 1f);
+        ObjectAnimator scaleContentYAnimator = ObjectAnimator.ofFloat(content, "scaleY", 0f, 1f);
+        // The button's top edge becomes the starting translationY, so the panel rises from there
+        // to 0 over 500 ms.
+        float startY = btnNotice.getTop();
+        ObjectAnimator scaleBtnXAnimator = ObjectAnimator.ofFloat(btnNotice, "scaleX", 1f, 0f);
+        ObjectAnimator scaleBtnYAnimator = ObjectAnimator.ofFloat(btnNotice, "scaleY", 1f, 0f);
         animatorBtn.setDuration(250);
-        animatorBtn.play(transBtnAnimator).with(transBtnYAnimator);
+        animatorBtn.play(scaleBtnXAnimator).with(scaleBtnYAnimator);
         animatorBtn.start();
         animatorBtn.addListener(new Animator.AnimatorListener() {
             @Override
@@ -367,10 +367,10 @@ public class Mainv1Activity extends AppCompatActivity implements DrawerFragment.
                 btnNotice.setImageResource(R.drawable.close);
 
                 AnimatorSet animator = new AnimatorSet();
-                ObjectAnimator transBtnAnimator = ObjectAnimator.ofFloat(btnNotice, "scaleX", 0f, 1f);
-                ObjectAnimator transBtnYAnimator = ObjectAnimator.ofFloat(btnNotice, "scaleY", 0f, 1f);
+                ObjectAnimator scaleBtnXAnimator = ObjectAnimator.ofFloat(btnNotice, "scaleX", 0f, 1f);
+                ObjectAnimator scaleBtnYAnimator = ObjectAnimator.ofFloat(btnNotice, "scaleY", 0f, 1f);
                 animator.setDuration(250);
-                animator.play(transBtnAnimator).with(transBtnYAnimator);
+                animator.play(scaleBtnXAnimator).with(scaleBtnYAnimator);
                 animator.start();
             }
 
@@ -384,10 +384,10 @@ public class Mainv1Activity extends AppCompatActivity implements DrawerFragment.
 
             }
         });
-        ObjectAnimator transCBotAnimator = ObjectAnimator.ofFloat(content, "translationY", startX, 0);
+        ObjectAnimator slideContentAnimator = ObjectAnimator.ofFloat(content, "translationY", startY, 0);
         ObjectAnimator alphaContentAnimator = ObjectAnimator.ofFloat(content, "alpha", 0f, 1f);
         animatorSetContent.setDuration(500);
-        animatorSetContent.play(transContentAnimator).with(transContentYAnimator).with(transCBotAnimator).with(alphaContentAnimator);
+        animatorSetContent.play(scaleContentXAnimator).with(scaleContentYAnimator).with(slideContentAnimator).with(alphaContentAnimator);
         animatorSetContent.start();
     }
 
@@ -429,8 +429,8 @@ public class Mainv1Activity extends AppCompatActivity implements DrawerFragment.
                         currentLive = resp.live;
                         if (live != null) {
                             if (live.type == LiveType.Type_Live) {
-                                HasLiveFragment createLiveFragment = HasLiveFragment.newInstance("", "");
-                                createLiveFragment.show(getSupportFragmentManager(), "");
+                                HasLiveFragment hasLiveFragment = HasLiveFragment.newInstance("", "");
+                                hasLiveFragment.show(getSupportFragmentManager(), "");
                             } else {
                                 liveId = live.id;
                                 showNotice();
