@@ -11,7 +11,6 @@ import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.WindowManager;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -102,9 +101,6 @@ public class NoticeFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_notice, container, false);
         ButterKnife.bind(this, view);
-        WindowManager windowManager = getActivity().getWindowManager();
-        windowManager.getDefaultDisplay().getWidth();
-        windowManager.getDefaultDisplay().getHeight();
 
         return view;
     }
@@ -154,7 +150,6 @@ public class NoticeFragment extends Fragment {
     void startLive() {
         MobclickAgent.onEvent(getContext(), "clickGoLive");
 
-        liveId.toString();
         // The screen changes only for a successful payload with a non-empty stream_json; a failure
         // is shown. A reply that comes after the panel was removed is dropped.
         RentelioApi.getInstance().startLiveFromPreview(liveId, new Subscriber() {
