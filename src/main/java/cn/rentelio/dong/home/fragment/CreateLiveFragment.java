@@ -28,6 +28,8 @@ import cn.rentelio.dong.live.CreateNoticeActivity;
 
 import com.umeng.analytics.MobclickAgent;
 
+import org.greenrobot.eventbus.EventBus;
+
 /**
  * Fragment offering two actions, a live stream or a notice. It scales, fades and slides its button
  * area up from the bottom on show, and plays the reverse before removing itself.
@@ -76,7 +78,6 @@ public class CreateLiveFragment extends Fragment {
         // Sizes come from the hosting activity's default display, so the fragment must be attached
         // when its view is created.
         WindowManager wm = getActivity().getWindowManager();
-        int width = wm.getDefaultDisplay().getWidth();
         screenHeight = wm.getDefaultDisplay().getHeight();
         AnimatorSet animatorSet = new AnimatorSet();
         ObjectAnimator objectAnimatorX = ObjectAnimator.ofFloat(btnArea, "scaleX", 0f, 1f);
@@ -84,12 +85,12 @@ public class CreateLiveFragment extends Fragment {
         // Before the first layout pass getTop() is 0, so the area starts a full screen height
         // lower, e.g. 1920 px on a 1920 px tall display, and rises to its laid-out place.
         ObjectAnimator objectAnimatorTY = ObjectAnimator.ofFloat(btnArea, "translationY", screenHeight - btnArea.getTop(), 0f);
-        ObjectAnimator objectAnimatorAP = ObjectAnimator.ofFloat(btnArea, "alpha", 0f, 1f);
+        ObjectAnimator objectAnimatorAlpha = ObjectAnimator.ofFloat(btnArea, "alpha", 0f, 1f);
         // The set's duration and interpolator apply to all four child animators, so they move in
         // step.
         animatorSet.setDuration(500);
         animatorSet.setInterpolator(new AccelerateInterpolator());
-        animatorSet.play(objectAnimatorX).with(objectAnimatorY).with(objectAnimatorTY).with(objectAnimatorAP);
+        animatorSet.play(objectAnimatorX).with(objectAnimatorY).with(objectAnimatorTY).with(objectAnimatorAlpha);
         ObjectAnimator closeOA = ObjectAnimator.ofFloat(btnClose, "translationY", screenHeight - btnClose.getBottom(), 0f);
         closeOA.setDuration(200);
         // Waits 300 ms and then runs 200 ms, so the close button lands as the 500 ms button-area
@@ -127,10 +128,10 @@ public class CreateLiveFragment extends Fragment {
         // Mirror of the opening set: 300 ms, shrinking, fading and sliding down by screenHeight -
         // getTop().
         ObjectAnimator objectAnimatorTY = ObjectAnimator.ofFloat(btnArea, "translationY", 0f, screenHeight - btnArea.getTop());
-        ObjectAnimator objectAnimatorAP = ObjectAnimator.ofFloat(btnArea, "alpha", 1f, 0f);
+        ObjectAnimator objectAnimatorAlpha = ObjectAnimator.ofFloat(btnArea, "alpha", 1f, 0f);
         animatorSet.setDuration(300);
         animatorSet.setInterpolator(new AccelerateInterpolator());
-        animatorSet.play(objectAnimatorX).with(objectAnimatorY).with(objectAnimatorTY).with(objectAnimatorAP);
+        animatorSet.play(objectAnimatorX).with(objectAnimatorY).with(objectAnimatorTY).with(objectAnimatorAlpha);
         ObjectAnimator closeOA = ObjectAnimator.ofFloat(btnClose, "translationY",  0f, screenHeight - btnClose.getTop());
         // Shorter than the 300 ms set, so the close button is gone before the area finishes.
         closeOA.setDuration(200);
@@ -184,13 +185,13 @@ public class CreateLiveFragment extends Fragment {
     }
 
     /**
-     * Passes an UploadInfo of type EXIT to org.greenrobot.eventbus.EventBus.getDefault().post, then removes this
-     * fragment. getActivity() must be non-null here.
+     * Posts an UploadInfo of type EXIT on the default EventBus, then removes this fragment.
+     * getActivity() must be non-null here.
      */
     void exitFragment() {
         UploadInfo uploadInfo = new UploadInfo();
         uploadInfo.type = ActionType.EXIT;
-        org.greenrobot.eventbus.EventBus.getDefault().post(uploadInfo);
+        EventBus.getDefault().post(uploadInfo);
         getActivity().getSupportFragmentManager().beginTransaction().remove(this).commit();
     }
 }

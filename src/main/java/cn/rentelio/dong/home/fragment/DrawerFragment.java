@@ -36,8 +36,11 @@ import com.td.pb.global.PBErr;
 import com.td.pb.global.Payload;
 import com.td.pb.user.PBRespFetchUserProfile;
 import com.td.pb.user.PBUserProfile;
+import com.umeng.analytics.MobclickAgent;
 
 import java.io.IOException;
+
+import org.greenrobot.eventbus.EventBus;
 
 import rx.Subscriber;
 
@@ -176,7 +179,7 @@ public class DrawerFragment extends Fragment {
                     // whatever handles it finds no stored user.
                     DataModel.getInstance().delete();
                     uploadInfo.type= ActionType.SIGNOUT;
-                    org.greenrobot.eventbus.EventBus.getDefault().post(uploadInfo);
+                    EventBus.getDefault().post(uploadInfo);
                 }
 
             }
@@ -212,51 +215,45 @@ public class DrawerFragment extends Fragment {
      */
     @OnClick(R.id.topview)
     void editUser() {
-        com.umeng.analytics.MobclickAgent.onEvent(getContext(), "clickEditInfo");
-        Intent intent;
-        intent = new Intent(getActivity(), UserDetailActivity.class);
+        MobclickAgent.onEvent(getContext(), "clickEditInfo");
+        Intent intent = new Intent(getActivity(), UserDetailActivity.class);
         getActivity().startActivity(intent);
         listener.onNavigate();
     }
 
     @OnClick(R.id.btn_message)
     void goMessage() {
-        Intent intent;
-        intent = new Intent(getActivity(), MessageActivity.class);
+        Intent intent = new Intent(getActivity(), MessageActivity.class);
         getActivity().startActivity(intent);
         listener.onNavigate();
     }
 
     @OnClick(R.id.btn_setting)
     void goSetting() {
-        Intent intent;
-        intent = new Intent(getActivity(), SettingActivity.class);
+        Intent intent = new Intent(getActivity(), SettingActivity.class);
         getActivity().startActivity(intent);
         listener.onNavigate();
     }
 
     @OnClick(R.id.btn_suggest)
     void goSuggest() {
-        Intent intent;
-        intent = new Intent(getActivity(), SuggestActivity.class);
+        Intent intent = new Intent(getActivity(), SuggestActivity.class);
         getActivity().startActivity(intent);
         listener.onNavigate();
     }
 
     @OnClick(R.id.btn_palyback)
     void goPlayBack() {
-        com.umeng.analytics.MobclickAgent.onEvent(getContext(), "cllickRepalyList");
-        Intent intent;
-        intent = new Intent(getActivity(), PlaybackActivity.class);
+        MobclickAgent.onEvent(getContext(), "cllickRepalyList");
+        Intent intent = new Intent(getActivity(), PlaybackActivity.class);
         getActivity().startActivity(intent);
         listener.onNavigate();
     }
 
     @OnClick(R.id.withdraw_area)
     void goWithdraw() {
-        com.umeng.analytics.MobclickAgent.onEvent(getContext(), "clickWithdraw");
-        Intent intent;
-        intent = new Intent(getActivity(), WithdrawActivity.class);
+        MobclickAgent.onEvent(getContext(), "clickWithdraw");
+        Intent intent = new Intent(getActivity(), WithdrawActivity.class);
         getActivity().startActivity(intent);
         listener.onNavigate();
     }

@@ -16,9 +16,11 @@ import cn.rentelio.dong.R;
 import cn.rentelio.dong.base.ActionEvent;
 import cn.rentelio.dong.base.ActionType;
 
+import org.greenrobot.eventbus.EventBus;
+
 /**
- * Full-screen dialog with save and cancel buttons. Each button passes an ActionEvent (STARTLICE or
- * CLOSELIVE) to org.greenrobot.eventbus.EventBus.getDefault().post and then dismisses.
+ * Full-screen dialog with save and cancel buttons. Each button posts an ActionEvent (STARTLICE or
+ * CLOSELIVE) on the default EventBus and then dismisses.
  */
 public class HasLiveFragment extends DialogFragment {
     private static final String ARG_PARAM1 = "param1";
@@ -84,7 +86,7 @@ public class HasLiveFragment extends DialogFragment {
         // The event is sent before dismiss(), while the fragment is still attached.
         ActionEvent actionEvent = new ActionEvent();
         actionEvent.type = ActionType.STARTLICE;
-        org.greenrobot.eventbus.EventBus.getDefault().post(actionEvent);
+        EventBus.getDefault().post(actionEvent);
         dismiss();
     }
 
@@ -92,7 +94,7 @@ public class HasLiveFragment extends DialogFragment {
     void close() {
         ActionEvent actionEvent = new ActionEvent();
         actionEvent.type = ActionType.CLOSELIVE;
-        org.greenrobot.eventbus.EventBus.getDefault().post(actionEvent);
+        EventBus.getDefault().post(actionEvent);
         dismiss();
     }
 }
