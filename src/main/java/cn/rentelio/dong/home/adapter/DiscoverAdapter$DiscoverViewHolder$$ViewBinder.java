@@ -36,7 +36,7 @@ public class DiscoverAdapter$DiscoverViewHolder$$ViewBinder<T extends DiscoverAd
         protected DiscoverViewHolderUnbinder(T target, Finder finder, Object source) {
             this.target = target;
 
-            target.mImteImg = finder.findRequiredViewAsType(source, R.id.item_img, "field 'mImteImg'", SimpleDraweeView.class);
+            target.mItemImg = finder.findRequiredViewAsType(source, R.id.item_img, "field 'mItemImg'", SimpleDraweeView.class);
             target.mItemTitle = finder.findRequiredViewAsType(source, R.id.item_title, "field 'mItemTitle'", TextView.class);
             target.mItemHeading = finder.findRequiredViewAsType(source, R.id.item_headimg, "field 'mItemHeading'", SimpleDraweeView.class);
             target.mItemWatchNum = finder.findRequiredViewAsType(source, R.id.item_watch_num, "field 'mItemWatchNum'", TextView.class);
@@ -51,7 +51,7 @@ public class DiscoverAdapter$DiscoverViewHolder$$ViewBinder<T extends DiscoverAd
                 throw new IllegalStateException("Bindings already cleared.");
             }
 
-            target.mImteImg = null;
+            target.mItemImg = null;
             target.mItemTitle = null;
             target.mItemHeading = null;
             target.mItemWatchNum = null;

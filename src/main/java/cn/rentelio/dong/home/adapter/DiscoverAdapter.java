@@ -87,7 +87,7 @@ public class DiscoverAdapter<T> extends BaseAdapter {
         holder.username.setText(item.username);
         holder.mItemWatchNum.setText(item.watchNum);
         holder.mItemTitle.setText(item.title);
-        holder.mImteImg.setImageURI("res:///2130837767");
+        holder.mItemImg.setImageURI("res:///2130837767");
         holder.mItemHeading.setImageURI(item.headingUrl);
 
         TextView text = new TextView(this.context);
@@ -133,7 +133,7 @@ public class DiscoverAdapter<T> extends BaseAdapter {
         @BindView(R.id.item_watch_num)
         TextView mItemWatchNum;
         @BindView(R.id.item_img)
-        SimpleDraweeView mImteImg;
+        SimpleDraweeView mItemImg;
         @BindView(R.id.item_username)
         TextView username;
         @BindView(R.id.item_tag_list)
