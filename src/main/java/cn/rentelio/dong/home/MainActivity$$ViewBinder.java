@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
@@ -34,7 +35,7 @@ public class MainActivity$$ViewBinder<T extends MainActivity> implements ViewBin
       // Kept so unbind can detach the click listener from the same view.
       livingView = view;
       // Debounced, so rapid repeat taps do not call doLiving twice in a row.
-      view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
+      view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
         public void doClick(View clickedView) {
           target.doLiving();

@@ -5,13 +5,14 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
 import cn.rentelio.dong.R;
 
 @SuppressWarnings("unchecked")
-public class NoticeFragment$$ViewBinder<T extends cn.rentelio.dong.home.fragment.NoticeFragment> implements ViewBinder<T> {
+public class NoticeFragment$$ViewBinder<T extends NoticeFragment> implements ViewBinder<T> {
   @Override
   public Unbinder bind(final Finder finder, final T target, Object source) {
     return new NoticeFragmentBinding<>(target, finder, source);
@@ -20,7 +21,7 @@ public class NoticeFragment$$ViewBinder<T extends cn.rentelio.dong.home.fragment
   /**
    * Keeps the two clickable views so that unbind can detach their listeners.
    */
-  protected static class NoticeFragmentBinding<T extends cn.rentelio.dong.home.fragment.NoticeFragment> implements Unbinder {
+  protected static class NoticeFragmentBinding<T extends NoticeFragment> implements Unbinder {
     protected T target;
 
     private View updatePreviewView;
@@ -44,7 +45,7 @@ public class NoticeFragment$$ViewBinder<T extends cn.rentelio.dong.home.fragment
       updatePreviewView = view;
       // DebouncingOnClickListener drops a repeat click arriving before the next frame, so a double
       // tap runs updatePreview once.
-      view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
+      view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
         public void doClick(View v) {
           target.updatePreview();
@@ -52,7 +53,7 @@ public class NoticeFragment$$ViewBinder<T extends cn.rentelio.dong.home.fragment
       });
       view = finder.findRequiredView(source, R.id.btn_start_live, "method 'startLive'");
       startLiveView = view;
-      view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
+      view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
         public void doClick(View v) {
           target.startLive();

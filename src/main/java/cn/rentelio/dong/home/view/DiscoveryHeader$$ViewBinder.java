@@ -13,13 +13,13 @@ import cn.rentelio.dong.R;
  * the lookup fails.
  */
 @SuppressWarnings("unchecked")
-public class DiscoveryHeader$$ViewBinder<T extends cn.rentelio.dong.home.view.DiscoveryHeader> implements ViewBinder<T> {
+public class DiscoveryHeader$$ViewBinder<T extends DiscoveryHeader> implements ViewBinder<T> {
   @Override
   public Unbinder bind(final Finder finder, final T target, Object source) {
     return new DiscoveryHeaderBinding<>(target, finder, source);
   }
 
-  protected static class DiscoveryHeaderBinding<T extends cn.rentelio.dong.home.view.DiscoveryHeader> implements Unbinder {
+  protected static class DiscoveryHeaderBinding<T extends DiscoveryHeader> implements Unbinder {
     protected T target;
 
     protected DiscoveryHeaderBinding(final T target, Finder finder, Object source) {
