@@ -74,10 +74,10 @@ public class SettingActivity extends AppCompatActivity{
         version.setText("V1.0.1");
         btnSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
                 // Only report user toggles once the server state has been applied
                 if (versionFetched){
-                    setPushEnabled(b);
+                    setPushEnabled(isChecked);
                 }
             }
         });
@@ -145,13 +145,13 @@ public class SettingActivity extends AppCompatActivity{
         }
     }
 
-    private void setPushEnabled(boolean b){
+    private void setPushEnabled(boolean enabled){
 
         PBPushBinder.Builder builder = new PBPushBinder.Builder();
         String id = PushAgent.getInstance(getApplicationContext()).getRegistrationId();
         builder.binder_id(id);
         builder.device_type(DevivceType.Type_Android_Common);
-        builder.enable_push(b);
+        builder.enable_push(enabled);
         RentelioApi.getInstance().initPush(builder.build(), new Subscriber() {
             @Override
             public void onCompleted() {
@@ -166,7 +166,7 @@ public class SettingActivity extends AppCompatActivity{
             @Override
             public void onNext(Object o) {
                 if (((Payload) o).head.error_code == PBErr.Err_Nil) {
-                    ToastUtil.show(SettingActivity.this.getApplicationContext(), "设置成功");
+                    ToastUtil.show(getApplicationContext(), "设置成功");
                 } else {
                     ToastUtil.show(getApplicationContext(), ((Payload) o).head.error_msg);
                 }

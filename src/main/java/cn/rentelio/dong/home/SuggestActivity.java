@@ -72,7 +72,7 @@ public class SuggestActivity extends AppCompatActivity{
 
             public void handleFeedbackPayload(Payload payload){
                 if (payload.head.error_code == PBErr.Err_Nil){
-                    ToastUtil.show(SuggestActivity.this.getApplicationContext(), "感谢您的反馈~");
+                    ToastUtil.show(getApplicationContext(), "感谢您的反馈~");
                     SuggestActivity.this.finish();
                 } else {
                     ToastUtil.show(getApplicationContext(), payload.head.error_msg);
