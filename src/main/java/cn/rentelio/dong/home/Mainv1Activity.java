@@ -656,10 +656,10 @@ public class Mainv1Activity extends AppCompatActivity implements DrawerFragment.
      * dialog. This opens that page for this package using request code 1229, which
      * onActivityResult matches. Below 23 nothing is needed.
      */
-    @TargetApi(23)
+    @TargetApi(Build.VERSION_CODES.M)
     public void requestWriteSettings() {
         // 检测6.0以上的写入权限
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (!Settings.System.canWrite(this)) {
                 Intent intent = new Intent(Settings.ACTION_MANAGE_WRITE_SETTINGS);
                 intent.setData(Uri.parse("package:" + getPackageName()));
@@ -668,7 +668,7 @@ public class Mainv1Activity extends AppCompatActivity implements DrawerFragment.
         }
     }
 
-    @TargetApi(23)
+    @TargetApi(Build.VERSION_CODES.M)
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (requestCode == 1229) {

@@ -11,6 +11,7 @@ import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.text.TextUtils;
 import android.view.ContextMenu;
+import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 import android.webkit.JavascriptInterface;
@@ -225,8 +226,8 @@ public class WithdrawActivity extends AppCompatActivity {
                 if (type == WebView.HitTestResult.IMAGE_TYPE || type == WebView.HitTestResult.SRC_IMAGE_ANCHOR_TYPE) {
                     pendingUrl = result.getExtra();
                     menu.setHeaderTitle("提示");    // 这里设置上下文菜单的标题
-                    MenuItem item1 = menu.add(0, v.getId(), 0, "保存到手机");
-                    item1.setOnMenuItemClickListener(onMenuItemClickListener);
+                    MenuItem saveItem = menu.add(Menu.NONE, v.getId(), Menu.NONE, "保存到手机");
+                    saveItem.setOnMenuItemClickListener(onMenuItemClickListener);
                 }
             }
         }
