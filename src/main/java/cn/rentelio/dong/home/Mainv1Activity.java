@@ -100,7 +100,7 @@ public class Mainv1Activity extends AppCompatActivity implements DrawerFragment.
      * Starting at 0 means the first back press is always more than 2000 ms after it, so that press
      * only shows the toast.
      */
-    private Long lastBackPressTime = new Long(0L);
+    private Long lastBackPressTime = 0L;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -158,9 +158,8 @@ public class Mainv1Activity extends AppCompatActivity implements DrawerFragment.
                 if (payload.head.error_code == PBErr.Err_Nil) {
                     try {
                         PBRespFetchVersion resp = PBRespFetchVersion.ADAPTER.decode(payload.extention_data.toByteArray());
-                        if (resp.has_new == true) {
-                            String downLoadUrl = resp.download_url;
-                            downloadApk(downLoadUrl);
+                        if (resp.has_new) {
+                            downloadApk(resp.download_url);
                         }
                     } catch (IOException e) {
                         e.printStackTrace();
@@ -244,17 +243,16 @@ public class Mainv1Activity extends AppCompatActivity implements DrawerFragment.
         }
 
         // 隐藏
-        getWindowManager();
         AnimatorSet animatorSetContent = new AnimatorSet();
-        ObjectAnimator transContentAnimator = ObjectAnimator.ofFloat(content, "scaleX", 1f, 0f);
+        ObjectAnimator scaleContentXAnimator = ObjectAnimator.ofFloat(content, "scaleX", 1f, 0f);
         // The content slides down by its own bottom coordinate while it shrinks to zero and fades,
         // over 300 ms with acceleration.
-        ObjectAnimator transCBotAnimator = ObjectAnimator.ofFloat(content, "translationY", 0, content.getBottom());
+        ObjectAnimator slideContentAnimator = ObjectAnimator.ofFloat(content, "translationY", 0, content.getBottom());
         ObjectAnimator alphaContentAnimator = ObjectAnimator.ofFloat(content, "alpha", 1f, 0f);
-        ObjectAnimator transContentYAnimator = ObjectAnimator.ofFloat(content, "scaleY", 1f, 0);
+        ObjectAnimator scaleContentYAnimator = ObjectAnimator.ofFloat(content, "scaleY", 1f, 0);
         animatorSetContent.setDuration(300);
         animatorSetContent.setInterpolator(new AccelerateInterpolator());
-        animatorSetContent.play(transContentAnimator).with(transContentYAnimator).with(transCBotAnimator).with(alphaContentAnimator);
+        animatorSetContent.play(scaleContentXAnimator).with(scaleContentYAnimator).with(slideContentAnimator).with(alphaContentAnimator);
         animatorSetContent.start();
 
 
@@ -266,11 +264,11 @@ public class Mainv1Activity extends AppCompatActivity implements DrawerFragment.
 
         float maxRadius = (float) Math.hypot(radiusX, radiusY);
 
-        ObjectAnimator transBtnAnimator = ObjectAnimator.ofFloat(btnNotice, "scaleX", 1f, 0f);
-        ObjectAnimator transBtnYAnimator = ObjectAnimator.ofFloat(btnNotice, "scaleY", 1f, 0f);
+        ObjectAnimator scaleBtnXAnimator = ObjectAnimator.ofFloat(btnNotice, "scaleX", 1f, 0f);
+        ObjectAnimator scaleBtnYAnimator = ObjectAnimator.ofFloat(btnNotice, "scaleY", 1f, 0f);
         AnimatorSet animatorBtn = new AnimatorSet();
         animatorBtn.setDuration(250);
-        animatorBtn.play(transBtnAnimator).with(transBtnYAnimator);
+        animatorBtn.play(scaleBtnXAnimator).with(scaleBtnYAnimator);
         animatorBtn.start();
         // The listener is attached after start(), but the 250 ms animation ends well after this
         // call, so onAnimationEnd still fires.
@@ -285,10 +283,10 @@ public class Mainv1Activity extends AppCompatActivity implements DrawerFragment.
 
                 AnimatorSet animatorBtn = new AnimatorSet();
                 btnNotice.setImageResource(R.drawable.close);
-                ObjectAnimator transBtnAnimator1 = ObjectAnimator.ofFloat(btnNotice, "scaleX", 0f, 1f);
-                ObjectAnimator transBtnYAnimator1 = ObjectAnimator.ofFloat(btnNotice, "scaleY", 0f, 1f);
+                ObjectAnimator scaleBtnXAnimator1 = ObjectAnimator.ofFloat(btnNotice, "scaleX", 0f, 1f);
+                ObjectAnimator scaleBtnYAnimator1 = ObjectAnimator.ofFloat(btnNotice, "scaleY", 0f, 1f);
                 animatorBtn.setDuration(250);
-                animatorBtn.play(transBtnAnimator1).with(transBtnYAnimator1);
+                animatorBtn.play(scaleBtnXAnimator1).with(scaleBtnYAnimator1);
                 animatorBtn.start();
             }
 
@@ -346,15 +344,15 @@ public class Mainv1Activity extends AppCompatActivity implements DrawerFragment.
         AnimatorSet animatorSetContent = new AnimatorSet();
         AnimatorSet animatorBtn = new AnimatorSet();
 
-        ObjectAnimator transContentAnimator = ObjectAnimator.ofFloat(content, "scaleX", 0f, 1f);
-        ObjectAnimator transContentYAnimator = ObjectAnimator.ofFloat(content, "scaleY", 0f, 1f);
-        // Despite its name, this is a vertical offset. The button's top edge becomes the starting
-        // translationY, so the panel rises from there to 0 over 500 ms.
-        float startX = btnNotice.getTop();
-        ObjectAnimator transBtnAnimator = ObjectAnimator.ofFloat(btnNotice, "scaleX", 1f, 0f);
-        ObjectAnimator transBtnYAnimator = ObjectAnimator.ofFloat(btnNotice, "scaleY", 1f, 0f);
+        ObjectAnimator scaleContentXAnimator = ObjectAnimator.ofFloat(content, "scaleX", 0f, 1f);
+        ObjectAnimator scaleContentYAnimator = ObjectAnimator.ofFloat(content, "scaleY", 0f, 1f);
+        // The button's top edge becomes the starting translationY, so the panel rises from there
+        // to 0 over 500 ms.
+        float startY = btnNotice.getTop();
+        ObjectAnimator scaleBtnXAnimator = ObjectAnimator.ofFloat(btnNotice, "scaleX", 1f, 0f);
+        ObjectAnimator scaleBtnYAnimator = ObjectAnimator.ofFloat(btnNotice, "scaleY", 1f, 0f);
         animatorBtn.setDuration(250);
-        animatorBtn.play(transBtnAnimator).with(transBtnYAnimator);
+        animatorBtn.play(scaleBtnXAnimator).with(scaleBtnYAnimator);
         animatorBtn.start();
         animatorBtn.addListener(new Animator.AnimatorListener() {
             @Override
@@ -369,10 +367,10 @@ public class Mainv1Activity extends AppCompatActivity implements DrawerFragment.
                 btnNotice.setImageResource(R.drawable.close);
 
                 AnimatorSet animator = new AnimatorSet();
-                ObjectAnimator transBtnAnimator = ObjectAnimator.ofFloat(btnNotice, "scaleX", 0f, 1f);
-                ObjectAnimator transBtnYAnimator = ObjectAnimator.ofFloat(btnNotice, "scaleY", 0f, 1f);
+                ObjectAnimator scaleBtnXAnimator = ObjectAnimator.ofFloat(btnNotice, "scaleX", 0f, 1f);
+                ObjectAnimator scaleBtnYAnimator = ObjectAnimator.ofFloat(btnNotice, "scaleY", 0f, 1f);
                 animator.setDuration(250);
-                animator.play(transBtnAnimator).with(transBtnYAnimator);
+                animator.play(scaleBtnXAnimator).with(scaleBtnYAnimator);
                 animator.start();
             }
 
@@ -386,10 +384,10 @@ public class Mainv1Activity extends AppCompatActivity implements DrawerFragment.
 
             }
         });
-        ObjectAnimator transCBotAnimator = ObjectAnimator.ofFloat(content, "translationY", startX, 0);
+        ObjectAnimator slideContentAnimator = ObjectAnimator.ofFloat(content, "translationY", startY, 0);
         ObjectAnimator alphaContentAnimator = ObjectAnimator.ofFloat(content, "alpha", 0f, 1f);
         animatorSetContent.setDuration(500);
-        animatorSetContent.play(transContentAnimator).with(transContentYAnimator).with(transCBotAnimator).with(alphaContentAnimator);
+        animatorSetContent.play(scaleContentXAnimator).with(scaleContentYAnimator).with(slideContentAnimator).with(alphaContentAnimator);
         animatorSetContent.start();
     }
 
@@ -431,8 +429,8 @@ public class Mainv1Activity extends AppCompatActivity implements DrawerFragment.
                         currentLive = resp.live;
                         if (live != null) {
                             if (live.type == LiveType.Type_Live) {
-                                HasLiveFragment createLiveFragment = HasLiveFragment.newInstance("", "");
-                                createLiveFragment.show(getSupportFragmentManager(), "");
+                                HasLiveFragment hasLiveFragment = HasLiveFragment.newInstance("", "");
+                                hasLiveFragment.show(getSupportFragmentManager(), "");
                             } else {
                                 liveId = live.id;
                                 showNotice();
@@ -441,7 +439,7 @@ public class Mainv1Activity extends AppCompatActivity implements DrawerFragment.
                                 liveBg.stopRippleAnimation();
                             }
                         } else {
-                            liveId = 0l;
+                            liveId = 0L;
                             liveActive = false;
                             // INVISIBLE keeps the button's space in the layout, so the views
                             // around it do not shift.
@@ -479,9 +477,9 @@ public class Mainv1Activity extends AppCompatActivity implements DrawerFragment.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(UploadInfo event) {
-        if (event.type.ordinal() == ActionType.LOGOUT.ordinal()) {
+        if (event.type == ActionType.LOGOUT) {
             finish();
-        } else if (event.type.ordinal() == ActionType.EXIT.ordinal()) {
+        } else if (event.type == ActionType.EXIT) {
             AnimatorSet animatorSetBtn = new AnimatorSet();
             ObjectAnimator btnBottomAnimator = ObjectAnimator.ofFloat(liveBg, "translationY", screenHeight / 2, 0);
             ObjectAnimator animatorAlpha = ObjectAnimator.ofFloat(liveBg, "alpha", 0f, 1f);
@@ -524,7 +522,7 @@ public class Mainv1Activity extends AppCompatActivity implements DrawerFragment.
     public void onMessageEvent(ActionEvent event) {
         // Once the server has closed the live there is no live left: the ripple restarts and the
         // live button opens the create flow again. A failure is shown and changes nothing.
-        if (event.type.ordinal() == ActionType.CLOSELIVE.ordinal()) {
+        if (event.type == ActionType.CLOSELIVE) {
             RentelioApi.getInstance().closeLive(currentLive.id, new Subscriber() {
                 @Override
                 public void onCompleted() {
@@ -546,7 +544,7 @@ public class Mainv1Activity extends AppCompatActivity implements DrawerFragment.
                     }
                 }
             });
-        } else if (event.type.ordinal() == ActionType.STARTLICE.ordinal()) {
+        } else if (event.type == ActionType.STARTLICE) {
             // Every extra comes from currentLive, so this requires a live fetched by
             // fetchPreviewLive.
             Intent intent = new Intent(Mainv1Activity.this, LivingActivity.class);
@@ -612,7 +610,6 @@ public class Mainv1Activity extends AppCompatActivity implements DrawerFragment.
     private void setupPush() {
         pushAgent = PushAgent.getInstance(getApplicationContext());
         pushAgent.setDisplayNotificationNumber(3);
-        pushAgent.setDisplayNotificationNumber(3);
         pushAgent.setLocalNotificationIntervalLimit(false);
         pushAgent.onAppStart();
         pushAgent.enable(new IUmengRegisterCallback() {
@@ -659,10 +656,10 @@ public class Mainv1Activity extends AppCompatActivity implements DrawerFragment.
      * dialog. This opens that page for this package using request code 1229, which
      * onActivityResult matches. Below 23 nothing is needed.
      */
-    @TargetApi(23)
+    @TargetApi(Build.VERSION_CODES.M)
     public void requestWriteSettings() {
         // 检测6.0以上的写入权限
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (!Settings.System.canWrite(this)) {
                 Intent intent = new Intent(Settings.ACTION_MANAGE_WRITE_SETTINGS);
                 intent.setData(Uri.parse("package:" + getPackageName()));
@@ -671,7 +668,7 @@ public class Mainv1Activity extends AppCompatActivity implements DrawerFragment.
         }
     }
 
-    @TargetApi(23)
+    @TargetApi(Build.VERSION_CODES.M)
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (requestCode == 1229) {
