@@ -33,7 +33,7 @@ public class RoomGalleryAdapter$AnchorViewHolder$$ViewBinder<T extends RoomGalle
 
       target.name = finder.findRequiredViewAsType(source, R.id.name, "field 'name'", TextView.class);
       target.img = finder.findRequiredViewAsType(source, R.id.item_img, "field 'img'", SimpleDraweeView.class);
-      target.btnDellete = finder.findRequiredViewAsType(source, R.id.btn_delete, "field 'btnDellete'", TextView.class);
+      target.btnDelete = finder.findRequiredViewAsType(source, R.id.btn_delete, "field 'btnDelete'", TextView.class);
       target.selectedTag = finder.findRequiredViewAsType(source, R.id.selected_tag, "field 'selectedTag'", ImageView.class);
     }
 
@@ -45,7 +45,7 @@ public class RoomGalleryAdapter$AnchorViewHolder$$ViewBinder<T extends RoomGalle
 
       target.name = null;
       target.img = null;
-      target.btnDellete = null;
+      target.btnDelete = null;
       target.selectedTag = null;
 
       // A null target marks these bindings as cleared.

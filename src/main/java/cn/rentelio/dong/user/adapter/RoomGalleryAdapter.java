@@ -105,12 +105,12 @@ public class RoomGalleryAdapter<T> extends RecyclerView.Adapter<RoomGalleryAdapt
 
         // In SELECT mode the delete button appears only for images with a nonzero passport_id.
         if (mode.ordinal() == SelectMode.NOMAL.ordinal()) {
-            holder.btnDellete.setVisibility(View.GONE);
+            holder.btnDelete.setVisibility(View.GONE);
         } else {
             if (roomImg.passport_id != 0) {
-                holder.btnDellete.setVisibility(View.VISIBLE);
+                holder.btnDelete.setVisibility(View.VISIBLE);
             } else {
-                holder.btnDellete.setVisibility(View.GONE);
+                holder.btnDelete.setVisibility(View.GONE);
             }
         }
 
@@ -120,18 +120,18 @@ public class RoomGalleryAdapter<T> extends RecyclerView.Adapter<RoomGalleryAdapt
                 // A long press enters SELECT mode only for images with a nonzero passport_id. It
                 // changes this row's button alone; other rows follow on their next bind.
                 if (roomImg.passport_id != 0) {
-                    holder.btnDellete.setVisibility(View.VISIBLE);
+                    holder.btnDelete.setVisibility(View.VISIBLE);
                     mode = SelectMode.SELECT;
                     listener.onSelectModeStarted();
                 } else {
-                    holder.btnDellete.setVisibility(View.GONE);
+                    holder.btnDelete.setVisibility(View.GONE);
                 }
 
                 return true;
             }
         });
 
-        holder.btnDellete.setOnClickListener(new View.OnClickListener() {
+        holder.btnDelete.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 listener.onDeleteClicked(roomImg.id);
@@ -184,7 +184,7 @@ public class RoomGalleryAdapter<T> extends RecyclerView.Adapter<RoomGalleryAdapt
         @BindView(R.id.item_img)
         SimpleDraweeView img;
         @BindView(R.id.btn_delete)
-        TextView btnDellete;
+        TextView btnDelete;
         @BindView(R.id.selected_tag)
         ImageView selectedTag;
 
