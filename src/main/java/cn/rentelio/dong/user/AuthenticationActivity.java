@@ -31,8 +31,6 @@ import com.td.pb.global.Payload;
 import com.td.pb.user.PBUserProfile;
 import com.umeng.analytics.MobclickAgent;
 
-import java.util.UUID;
-
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -70,9 +68,9 @@ public class AuthenticationActivity extends AppCompatActivity {
      */
     private boolean isFront = true;
     private Uri frontUri;
-    private String frontPath;
+    private String frontToken;
     private Uri backUri;
-    private String backPath;
+    private String backToken;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -95,11 +93,8 @@ public class AuthenticationActivity extends AppCompatActivity {
 
         // One photo dialog is reused for both sides, and isFront decides where its result goes.
         takePhotoFragment = TakePhotoFragment.newInstance("1", "");
-        Uri uri1 = Uri.parse("res:///2130837712");
-        Uri uri2 = Uri.parse("res:///2130837713");
-
-        identitycardFront.setImageURI(uri1);
-        identitycardBehind.setImageURI(uri2);
+        identitycardFront.setImageURI(Uri.parse("res:///2130837712"));
+        identitycardBehind.setImageURI(Uri.parse("res:///2130837713"));
         // Registered here and unregistered in onDestroy. UploadParams events arrive on the main
         // thread.
         EventBus.getDefault().register(this);
@@ -189,17 +184,16 @@ public class AuthenticationActivity extends AppCompatActivity {
             if (isFront){
                 identitycardFront.setImageURI(params.fileUri);
 
-                // The event's token is stored in frontPath and passed on as the upload token.
-                frontPath = params.token;
+                frontToken = params.token;
                 frontUri = params.fileUri;
-                uploadImage(frontUri, frontPath);
+                uploadImage(frontUri, frontToken);
             }else{
                 identitycardBehind.setImageURI(params.fileUri);
 
-                backPath = params.token;
+                backToken = params.token;
                 backUri = params.fileUri;
 
-                uploadImage(backUri, backPath);
+                uploadImage(backUri, backToken);
             }
         }
     }
@@ -210,7 +204,6 @@ public class AuthenticationActivity extends AppCompatActivity {
     void uploadImage(final Uri uri, String token) {
         if (uri != null) {
             String file = uri.getPath();
-            String sortKey = UUID.randomUUID().toString();
 
             Log.e("time:start", System.currentTimeMillis() + "");
             QiniuUploader.getInstance().upload(file, null, token, new UpCompletionHandler() {
