@@ -34,7 +34,6 @@ import com.td.pb.global.Payload;
 import com.td.pb.user.PBRespSignUp;
 
 import java.io.IOException;
-import java.util.UUID;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -200,18 +199,17 @@ public class SetUserInfoActivity extends AppCompatActivity {
      */
     void uploadAvatar(Uri  uri){
         if (uri!=null){
-            String uploadUrl = uri.getPath();
-            UUID.randomUUID().toString();
+            String filePath = uri.getPath();
             Log.e("time:start", "" + System.currentTimeMillis());
-            QiniuUploader.getInstance().upload(uploadUrl, null, uploadToken, new UpCompletionHandler() {
+            QiniuUploader.getInstance().upload(filePath, null, uploadToken, new UpCompletionHandler() {
                 @Override
                 public void complete(String key, ResponseInfo info, JSONObject response) {
                     if (info.isOK()) {
                         try {
-                            String key1 = response.getString("key");
+                            String respKey = response.getString("key");
                             Log.e("time:end", "" + System.currentTimeMillis());
-                            if (key1 != null) {
-                                avatarUrl = "http://static.live.example/" + key1;
+                            if (respKey != null) {
+                                avatarUrl = "http://static.live.example/" + respKey;
                             }else {
                                 loadingFragment.dismiss();
                             }
