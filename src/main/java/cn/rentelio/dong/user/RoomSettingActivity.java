@@ -69,7 +69,7 @@ public class RoomSettingActivity extends AppCompatActivity implements RoomGaller
     private RoomGalleryAdapter adapter;
     private EditRoomFragment editFragment;
     private String wxId;
-    private Long roomId;
+    private Long roomBgId;
     List<PBRoomBgImg> bgImgs;
     List<Long> selectedIds;
     AlertFragment deleteDialog;
@@ -99,9 +99,7 @@ public class RoomSettingActivity extends AppCompatActivity implements RoomGaller
                 finish();
             }
         });
-        new EditRoomFragment();
         editFragment = EditRoomFragment.newInstance("", "");
-        new BgTakePhotoFragment();
         takePhotoFragment=BgTakePhotoFragment.newInstance("","");
         toolBar.setTitle(R.string.text_room_setting);
         adapter = new RoomGalleryAdapter(this);
@@ -114,9 +112,9 @@ public class RoomSettingActivity extends AppCompatActivity implements RoomGaller
         wxId = getIntent().getStringExtra(ParamKeys.wxAccountKey);
         // Falls back to 0 when the extra is absent; the adapter uses this id to mark which
         // background is selected.
-        roomId = getIntent().getLongExtra(ParamKeys.picIdKey, 0);
+        roomBgId = getIntent().getLongExtra(ParamKeys.picIdKey, 0);
         weixin_account.setText(String.format(getString(R.string.text_wxid), wxId));
-        adapter.setSelectedId(roomId);
+        adapter.setSelectedId(roomBgId);
         deleteDialog=AlertFragment.newInstance(getString(R.string.alert_live_bg_delete),"");
         settingDialog=AlertFragment.newInstance(getString(R.string.alert_live_bg_setting),"");
     }
