@@ -35,7 +35,7 @@ import java.util.TimerTask;
 import rx.Subscriber;
 
 /**
- * Takes the verification code for the phone number in arg1. It offers a resend only after a
+ * Takes the verification code sent to phoneNumber. It offers a resend only after a
  * countdown, and on success moves to SetUserInfoActivity.
  */
 public class InputCodesFragment extends Fragment {
@@ -43,8 +43,8 @@ public class InputCodesFragment extends Fragment {
     private static final String ARG_PARAM1 = "param1";
     private static final String ARG_PARAM2 = "param2";
 
-    private String arg1;
-    private String arg2;
+    private String phoneNumber;
+    private String userType;
 
     @BindView(R.id.promot)
     TextView promot;
@@ -101,12 +101,12 @@ public class InputCodesFragment extends Fragment {
         }
     }
 
-    public static InputCodesFragment newInstance(String param1, String param2) {
+    public static InputCodesFragment newInstance(String phoneNumber, String userType) {
 
         InputCodesFragment fragment = new InputCodesFragment();
         Bundle args = new Bundle();
-        args.putString(ARG_PARAM1, param1);
-        args.putString(ARG_PARAM2, param2);
+        args.putString(ARG_PARAM1, phoneNumber);
+        args.putString(ARG_PARAM2, userType);
         fragment.setArguments(args);
         return fragment;
     }
@@ -119,8 +119,8 @@ public class InputCodesFragment extends Fragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if (getArguments() != null) {
-            arg1 = getArguments().getString(ARG_PARAM1);
-            arg2 = getArguments().getString(ARG_PARAM2);
+            phoneNumber = getArguments().getString(ARG_PARAM1);
+            userType = getArguments().getString(ARG_PARAM2);
         }
     }
 
@@ -158,7 +158,7 @@ public class InputCodesFragment extends Fragment {
             ToastUtil.showResToast(getContext(), R.string.prompt_length_code);
         } else {
             RentelioApi.getInstance().fetchAccountByVerifyCode(
-                    arg1,
+                    phoneNumber,
                     PBVerifyCodeType.VCT_SignUp,
                     code,
                     true, new Subscriber<Payload>() {
@@ -191,7 +191,7 @@ public class InputCodesFragment extends Fragment {
 
                             Intent intent = new Intent(getContext(), SetUserInfoActivity.class);
                             intent.putExtra(ParamKeys.verifyCodeKey, code);
-                            intent.putExtra(ParamKeys.phoneKey, arg1);
+                            intent.putExtra(ParamKeys.phoneKey, phoneNumber);
                             intent.putExtra(ParamKeys.uploadTokenKey, resp.upload_token);
                             startActivity(intent);
 
@@ -222,7 +222,7 @@ public class InputCodesFragment extends Fragment {
 
         RentelioApi
                 .getInstance()
-                .sendVerifyCode(arg1, PBVerifyCodeType.VCT_SignUp, new Subscriber<Payload>() {
+                .sendVerifyCode(phoneNumber, PBVerifyCodeType.VCT_SignUp, new Subscriber<Payload>() {
                     @Override
                     public void onCompleted() {}
 
