@@ -92,9 +92,8 @@ public class ForgetPasswordActivity extends AppCompatActivity {
         phone.setText("验证码已经发送到 " + sb);
 
         timer = new Timer();
-        CountdownTask countdownTask = new CountdownTask();
         // The first tick comes after one second, then one every second.
-        timer.schedule(countdownTask, 1000, 1000);
+        timer.schedule(new CountdownTask(), 1000, 1000);
         setupViews();
     }
 
@@ -192,8 +191,7 @@ public class ForgetPasswordActivity extends AppCompatActivity {
         timer.cancel();
         countdown = 60;
         timer = new Timer();
-        CountdownTask countdownTask = new CountdownTask();
-        timer.schedule(countdownTask, 1000, 1000);
+        timer.schedule(new CountdownTask(), 1000, 1000);
         promot.setClickable(false);
         PBVerifyCodeType codeType;
         if (changeType == null) {

@@ -115,8 +115,6 @@ public class LoginFragment extends Fragment {
      * 密码登入
      */
     private void loginWithPassword() {
-        // This local shadows the field of the same name.
-        String account = this.account;
         String pwd = password.getText().toString();
 
         // An empty password only shows a prompt and sends no request. The account is not checked
