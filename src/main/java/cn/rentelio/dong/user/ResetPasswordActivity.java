@@ -66,19 +66,19 @@ public class ResetPasswordActivity extends AppCompatActivity {
 	@OnClick(R.id.btn_submit)
 	void doSubmit() {
 		String passwordString = password.getText().toString();
-		String resetPasswordString = repeatPassword.getText().toString();
+		String repeatPasswordString = repeatPassword.getText().toString();
 		// Emptiness is checked before equality, so two empty fields get the empty prompt rather
 		// than the mismatch prompt.
-		if (TextUtils.isEmpty(passwordString) || TextUtils.isEmpty(resetPasswordString)) {
+		if (TextUtils.isEmpty(passwordString) || TextUtils.isEmpty(repeatPasswordString)) {
 			ToastUtil.showResToast(getApplicationContext(), R.string.prompt_input_empty);
 			return;
-		} else if (!passwordString.equals(resetPasswordString)) {
+		} else if (!passwordString.equals(repeatPasswordString)) {
 			ToastUtil.showResToast(getApplicationContext(), R.string.prompt_input_pwd_two);
 			return;
 		}
 		// Both entries must be 6 to 12 characters long. They are already known to be equal, so
 		// either pair of checks alone would decide.
-		if (password.length() < 6 ||resetPasswordString.length() > 12 || resetPasswordString.length() < 6 || password.length() >12) {
+		if (password.length() < 6 ||repeatPasswordString.length() > 12 || repeatPasswordString.length() < 6 || password.length() >12) {
 
 			ToastUtil.show(getApplicationContext(), "密码的长度不符合要求");
 			return;
