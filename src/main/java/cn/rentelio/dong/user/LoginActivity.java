@@ -5,6 +5,7 @@ import android.animation.ObjectAnimator;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
+import android.text.InputType;
 import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.View;
@@ -141,7 +142,7 @@ public class LoginActivity extends AppCompatActivity {
 
 
     /**
-     * Locks the phone field: it can no longer take focus, and input type 0 means no keyboard
+     * Locks the phone field: it can no longer take focus, and TYPE_NULL means no keyboard
      * appears. It then slides the field and the fragment container up 100 px over 800 ms and fades
      * the field to 0.6 alpha.
      */
@@ -150,16 +151,16 @@ public class LoginActivity extends AppCompatActivity {
         mPhone.setCompoundDrawablePadding((int) getResources().getDimension(R.dimen.replay_item_padding));
         mPhone.setFocusable(false);
         mPhone.setFocusableInTouchMode(false);
-        mPhone.setInputType(0);
+        mPhone.setInputType(InputType.TYPE_NULL);
         // With a single value, the animation runs from the current translation to -100.
-        ObjectAnimator phoneAnimY = ObjectAnimator.ofFloat(mPhone, "translationY", new float[]{-100});
-        ObjectAnimator phoneAnimA = ObjectAnimator.ofFloat(mPhone, "alpha", new float[]{1, 0.6f});
+        ObjectAnimator phoneAnimY = ObjectAnimator.ofFloat(mPhone, "translationY", -100);
+        ObjectAnimator phoneAnimA = ObjectAnimator.ofFloat(mPhone, "alpha", 1, 0.6f);
         AnimatorSet setAnim = new AnimatorSet();
         setAnim.playTogether(phoneAnimY, phoneAnimA);
         setAnim.setDuration(800);
         setAnim.start();
 
-        ObjectAnimator containerAnim = ObjectAnimator.ofFloat(container, "translationY", new float[]{-100});
+        ObjectAnimator containerAnim = ObjectAnimator.ofFloat(container, "translationY", -100);
         containerAnim.setDuration(800);
         containerAnim.start();
     }
