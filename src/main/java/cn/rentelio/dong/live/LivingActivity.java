@@ -995,10 +995,10 @@ public class LivingActivity extends AppCompatActivity implements
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(ActionEvent event) {
-        if (event.type.ordinal() == ActionType.OK.ordinal()) {
+        if (event.type == ActionType.OK) {
             requestCloseLive();
         }
-        if(event.type.ordinal() == ActionType.MOMENT.ordinal() || event.type.ordinal() == ActionType.WECHAT.ordinal()){
+        if(event.type == ActionType.MOMENT || event.type == ActionType.WECHAT){
             shareTo(event.type);
         }
 
@@ -1033,7 +1033,7 @@ public class LivingActivity extends AppCompatActivity implements
 
         ShareAction action = new ShareAction(this);
 
-        if (actionType.ordinal() == ActionType.MOMENT.ordinal()) {
+        if (actionType == ActionType.MOMENT) {
             action.setPlatform(SHARE_MEDIA.WEIXIN_CIRCLE);
         } else {
             action.setPlatform(SHARE_MEDIA.WEIXIN);

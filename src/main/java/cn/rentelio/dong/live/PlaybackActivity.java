@@ -273,8 +273,7 @@ public class PlaybackActivity extends AppCompatActivity {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(ActionEvent event) {
-        // Comparing ordinals is equivalent to comparing the enum constants.
-        if (event.type.ordinal() == ActionType.OK.ordinal()) {
+        if (event.type == ActionType.OK) {
             deleteSelected();
         }
     }

@@ -251,7 +251,7 @@ public class PlayingActivity extends AppCompatActivity {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(ActionEvent event) {
-        if (event.type.ordinal() == ActionType.MOMENT.ordinal() || event.type.ordinal() == ActionType.WECHAT.ordinal()) {
+        if (event.type == ActionType.MOMENT || event.type == ActionType.WECHAT) {
             shareTo(event.type);
         }
     }
@@ -268,7 +268,7 @@ public class PlayingActivity extends AppCompatActivity {
         web.setThumb(image);
 
         ShareAction shareAction = new ShareAction(this);
-        if (type.ordinal() == ActionType.MOMENT.ordinal()) {
+        if (type == ActionType.MOMENT) {
             shareAction.setPlatform(SHARE_MEDIA.WEIXIN_CIRCLE);
         } else {
             shareAction.setPlatform(SHARE_MEDIA.WEIXIN);

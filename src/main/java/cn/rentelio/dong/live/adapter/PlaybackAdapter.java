@@ -67,8 +67,7 @@ public class PlaybackAdapter<T> extends RecyclerView.Adapter<RecyclerView.ViewHo
         holder.img.setImageURI(item.snapshot);
         holder.title.setText(item.title);
 
-        // Same test as mode == SELECT.
-        if(mode.ordinal() == PlaybackMode.SELECT.ordinal()) {
+        if(mode == PlaybackMode.SELECT) {
             holder.itemBg.setVisibility(View.VISIBLE);
             holder.btnSelect.setVisibility(View.VISIBLE);
             // The listener captures this bind's position and item, so selection keys are adapter
