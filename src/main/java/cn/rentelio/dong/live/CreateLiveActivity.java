@@ -167,7 +167,7 @@ public class CreateLiveActivity extends AppCompatActivity {
         final PBLive live = builder.build();
 
         // The button stays disabled until onCompleted or onError runs.
-        RentelioApi.getInstance().createLive(live, new Subscriber<Object>() {
+        RentelioApi.getInstance().createLive(live, new Subscriber<Payload>() {
             @Override
             public void onCompleted() {
                 btnSubmit.setClickable(true);
@@ -179,8 +179,8 @@ public class CreateLiveActivity extends AppCompatActivity {
             }
 
             @Override
-            public void onNext(Object o) {
-                handlePayload((Payload) o);
+            public void onNext(Payload payload) {
+                handlePayload(payload);
             }
 
             public void handlePayload(Payload payload) {

@@ -145,7 +145,7 @@ public class CreateNoticeActivity extends AppCompatActivity implements DateChoos
         hostUserInfo = DataModel.getInstance().getCurrentHostUserInfo();
         // The first background returned is preselected. An empty list leaves roomBgId at 0 and the
         // preview unset, and a failed fetch is shown.
-        RentelioApi.getInstance().fetchRoomBgImgs(10, new Subscriber() {
+        RentelioApi.getInstance().fetchRoomBgImgs(10, new Subscriber<Payload>() {
             @Override
             public void onCompleted() {
 
@@ -157,8 +157,8 @@ public class CreateNoticeActivity extends AppCompatActivity implements DateChoos
             }
 
             @Override
-            public void onNext(Object o) {
-                handlePayload((Payload) o);
+            public void onNext(Payload payload) {
+                handlePayload(payload);
             }
 
             void handlePayload(Payload payload)
@@ -227,7 +227,7 @@ public class CreateNoticeActivity extends AppCompatActivity implements DateChoos
         builder.start_at(startTime/1000);
         PBLive live = builder.build();
 
-        RentelioApi.getInstance().createLive(live, new Subscriber() {
+        RentelioApi.getInstance().createLive(live, new Subscriber<Payload>() {
             @Override
             public void onCompleted() {
                 mBtnSubmit.setClickable(true);
@@ -240,8 +240,8 @@ public class CreateNoticeActivity extends AppCompatActivity implements DateChoos
             }
 
             @Override
-            public void onNext(Object o) {
-                handlePayload((Payload)o);
+            public void onNext(Payload payload) {
+                handlePayload(payload);
             }
 
             void handlePayload(Payload payload)

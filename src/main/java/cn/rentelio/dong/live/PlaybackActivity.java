@@ -148,7 +148,7 @@ public class PlaybackActivity extends AppCompatActivity {
 
     private void loadHistory(){
         // Requests pages of 10 items starting after lastCursor.
-        RentelioApi.getInstance().fetchLiveHistory(lastCursor, 10, new Subscriber() {
+        RentelioApi.getInstance().fetchLiveHistory(lastCursor, 10, new Subscriber<Payload>() {
             @Override
             public void onCompleted() {
 
@@ -163,8 +163,8 @@ public class PlaybackActivity extends AppCompatActivity {
             }
 
             @Override
-            public void onNext(Object payload) {
-                onHistoryLoaded((Payload)payload);
+            public void onNext(Payload payload) {
+                onHistoryLoaded(payload);
             }
             // An error code other than Err_Nil is shown and ends the pull. With cursor 0 it replaces
             // the list, emptied with the empty view shown if the page is empty. Otherwise it appends; an empty later page
@@ -232,7 +232,7 @@ public class PlaybackActivity extends AppCompatActivity {
             ids.add(idlist.get(idlist.keyAt(i)));
         }
 
-        RentelioApi.getInstance().deleteLiveHistory(ids, new Subscriber() {
+        RentelioApi.getInstance().deleteLiveHistory(ids, new Subscriber<Payload>() {
             @Override
             public void onCompleted() {
 
@@ -244,8 +244,8 @@ public class PlaybackActivity extends AppCompatActivity {
             }
 
             @Override
-            public void onNext(Object payload) {
-                onDeleteResult((Payload)payload);
+            public void onNext(Payload payload) {
+                onDeleteResult(payload);
 
             }
             // After a successful delete, reloads from the first page and leaves edit mode. The

@@ -113,7 +113,7 @@ public class UpdateNoticeActivity extends AppCompatActivity {
         builder.room_bg_id(roomBgId);
         builder.id(liveId);
         PBLive pbLive = builder.build();
-        RentelioApi.getInstance().updateLive(pbLive, new Subscriber() {
+        RentelioApi.getInstance().updateLive(pbLive, new Subscriber<Payload>() {
             @Override
             public void onCompleted() {
 
@@ -125,8 +125,8 @@ public class UpdateNoticeActivity extends AppCompatActivity {
             }
 
             @Override
-            public void onNext(Object o) {
-                handlePayload((Payload) o);
+            public void onNext(Payload payload) {
+                handlePayload(payload);
             }
 
             public void handlePayload(Payload payload) {
@@ -172,7 +172,7 @@ public class UpdateNoticeActivity extends AppCompatActivity {
      * form at its layout defaults with roomBgId 0.
      */
     private void loadPreview() {
-        RentelioApi.getInstance().fetchLive(LiveType.Type_Preview, new Subscriber() {
+        RentelioApi.getInstance().fetchLive(LiveType.Type_Preview, new Subscriber<Payload>() {
             @Override
             public void onCompleted() {
 
@@ -184,8 +184,8 @@ public class UpdateNoticeActivity extends AppCompatActivity {
             }
 
             @Override
-            public void onNext(Object o) {
-                handlePayload((Payload) o);
+            public void onNext(Payload payload) {
+                handlePayload(payload);
             }
 
             public void handlePayload(Payload payload) {
