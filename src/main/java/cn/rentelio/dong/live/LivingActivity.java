@@ -470,14 +470,14 @@ public class LivingActivity extends AppCompatActivity implements
     }
 
     @Override
-    public boolean onRecordAudioFailedHandled(int i) {
+    public boolean onRecordAudioFailedHandled(int code) {
         streamingManager.updateEncodingType(AVCodecType.SW_VIDEO_WITH_SW_AUDIO_CODEC);
         streamingManager.startStreaming();
         return true;
     }
 
     @Override
-    public boolean onRestartStreamingHandled(int i) {
+    public boolean onRestartStreamingHandled(int code) {
         return streamingManager.startStreaming();
     }
 
@@ -531,7 +531,7 @@ public class LivingActivity extends AppCompatActivity implements
     }
 
     @Override
-    public boolean onPreviewFrame(byte[] bytes, int i, int i1) {
+    public boolean onPreviewFrame(byte[] data, int width, int height) {
         return true;
     }
 
@@ -552,8 +552,8 @@ public class LivingActivity extends AppCompatActivity implements
     }
 
     @Override
-    public int onDrawFrame(int i, int i1, int i2, float[] floats) {
-        return surfaceRenderer.onDrawFrame(i, i1, i2);
+    public int onDrawFrame(int texId, int width, int height, float[] transformMatrix) {
+        return surfaceRenderer.onDrawFrame(texId, width, height);
 
     }
 
@@ -570,7 +570,7 @@ public class LivingActivity extends AppCompatActivity implements
     }
 
     @Override
-    public void onAudioSourceAvailable(ByteBuffer byteBuffer, int i, long l, boolean b) {
+    public void onAudioSourceAvailable(ByteBuffer buffer, int size, long timestamp, boolean endOfStream) {
 
     }
 
