@@ -90,12 +90,12 @@ public class CreateNoticeSuccessActivity extends AppCompatActivity {
         hostUser = DataModel.getInstance().getCurrentHostUserInfo();
 
         // ViewOutlineProvider exists only from API 21, so older devices keep the default outline.
-        if (Build.VERSION.SDK_INT >= 21){
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP){
             ViewOutlineProvider outlineProvider = new ViewOutlineProvider(){
                 @Override
                 public void getOutline(View view, Outline outline) {
                     int outlineRadius = getResources().getDimensionPixelSize(R.dimen.bg_border);
-                    if (Build.VERSION.SDK_INT >= 21) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                         outline.setRoundRect(0, 0, view.getWidth(), view.getHeight(), outlineRadius);
                     }
                 }

@@ -728,7 +728,7 @@ public class LivingActivity extends AppCompatActivity implements
         if ("wss".equals(uri.getScheme())) {
             try {
                 SSLSocket socket = (SSLSocket) SSLSocketFactory.getDefault().createSocket();
-                if (Build.VERSION.SDK_INT >= 24) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     SSLParameters parameters = socket.getSSLParameters();
                     parameters.setEndpointIdentificationAlgorithm("HTTPS");
                     socket.setSSLParameters(parameters);
