@@ -317,7 +317,7 @@ public class LivingActivity extends AppCompatActivity implements
         public void handleMessage(Message msg) {
             switch (msg.what) {
                 case MSG_WS_MESSAGE:
-                    String message = ((CharSequence) msg.obj).toString();
+                    String message = (String) msg.obj;
                     if (!TextUtils.isEmpty(message)) {
                         MessageEntity msgObject = gson.fromJson(message, MessageEntity.class);
                         Message datamsg = Message.obtain();
