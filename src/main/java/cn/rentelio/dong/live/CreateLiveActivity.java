@@ -34,11 +34,13 @@ import com.td.pb.global.Payload;
 import com.td.pb.live.LiveType;
 import com.td.pb.live.PBLive;
 import com.td.pb.live.PBRespCreateLive;
+import com.umeng.analytics.MobclickAgent;
 import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.UMShareAPI;
 import com.umeng.socialize.UMShareListener;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.media.UMImage;
+import com.umeng.socialize.media.UMWeb;
 
 import java.io.IOException;
 
@@ -271,9 +273,9 @@ public class CreateLiveActivity extends AppCompatActivity {
         UMImage image =
                 new UMImage(this, hostUserInfo.realmGet$avatar());
 
-        com.umeng.socialize.media.UMWeb musicMedia = new com.umeng.socialize.media.UMWeb(url);
+        UMWeb web = new UMWeb(url);
 
-        musicMedia.setThumb(image);
+        web.setThumb(image);
 
         // Set before sharing. Whichever comes first, a shareListener callback or onResume after
         // returning from the other app, clears it and starts living. Clearing it first makes sure
@@ -287,7 +289,7 @@ public class CreateLiveActivity extends AppCompatActivity {
         } else {
             shareAction.setPlatform(SHARE_MEDIA.WEIXIN);
         }
-        shareAction.withTitle(hostUserInfo.realmGet$nickname() + "正在直播:" + title).withText("咚咚直播-微信直播如此简单").withMedia(musicMedia).setCallback(shareListener);
+        shareAction.withTitle(hostUserInfo.realmGet$nickname() + "正在直播:" + title).withText("咚咚直播-微信直播如此简单").withMedia(web).setCallback(shareListener);
         shareAction.share();
     }
 
@@ -337,7 +339,7 @@ public class CreateLiveActivity extends AppCompatActivity {
     protected void onResume() {
         super.onResume();
 
-        com.umeng.analytics.MobclickAgent.onResume(this);
+        MobclickAgent.onResume(this);
         // On return from the share app the preview is not rebuilt, because the activity is about
         // to leave.
         if (waitingForShare) {
@@ -371,7 +373,7 @@ public class CreateLiveActivity extends AppCompatActivity {
         }
 
         super.onPause();
-        com.umeng.analytics.MobclickAgent.onPause(this);
+        MobclickAgent.onPause(this);
     }
 
 }

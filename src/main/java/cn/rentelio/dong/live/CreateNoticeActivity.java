@@ -41,6 +41,7 @@ import com.td.pb.live.PBLive;
 import com.td.pb.live.PBRespCreateLive;
 import com.td.pb.live.PBRespFetchRoomBgImgs;
 import com.td.pb.live.PBRoomBgImg;
+import com.umeng.analytics.MobclickAgent;
 import com.umeng.message.PushAgent;
 import com.umeng.message.local.d;
 import com.umeng.socialize.ShareAction;
@@ -48,6 +49,7 @@ import com.umeng.socialize.UMShareAPI;
 import com.umeng.socialize.UMShareListener;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.media.UMImage;
+import com.umeng.socialize.media.UMWeb;
 
 import java.io.IOException;
 import java.util.Date;
@@ -372,7 +374,7 @@ public class CreateNoticeActivity extends AppCompatActivity implements DateChoos
     //微信分享
     void shareLive(int friendflag, String url, String title, String dateTime) {
         UMImage image = new UMImage(this, hostUserInfo.realmGet$avatar());
-        com.umeng.socialize.media.UMWeb web = new com.umeng.socialize.media.UMWeb(url);
+        UMWeb web = new UMWeb(url);
         web.setThumb(image);
 
         // Set before sharing so exactly one of the share callbacks or onResume moves on to the
@@ -473,12 +475,12 @@ public class CreateNoticeActivity extends AppCompatActivity implements DateChoos
             goToSuccess();
         }
 
-        com.umeng.analytics.MobclickAgent.onResume(this);
+        MobclickAgent.onResume(this);
     }
 
     @Override
     public  void onPause() {
         super.onPause();
-        com.umeng.analytics.MobclickAgent.onPause(this);
+        MobclickAgent.onPause(this);
     }
 }

@@ -86,6 +86,8 @@ import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.UMShareAPI;
 import com.umeng.socialize.UMShareListener;
 import com.umeng.socialize.bean.SHARE_MEDIA;
+import com.umeng.socialize.media.UMImage;
+import com.umeng.socialize.media.UMWeb;
 
 import java.io.IOException;
 import java.io.UnsupportedEncodingException;
@@ -1026,9 +1028,9 @@ public class LivingActivity extends AppCompatActivity implements
     }
 
     void shareTo(ActionType actionType) {
-        com.umeng.socialize.media.UMImage image = new com.umeng.socialize.media.UMImage(this, hostUserInfo.realmGet$avatar());
+        UMImage image = new UMImage(this, hostUserInfo.realmGet$avatar());
 
-        com.umeng.socialize.media.UMWeb web = new com.umeng.socialize.media.UMWeb(shareUrl);
+        UMWeb web = new UMWeb(shareUrl);
         web.setThumb(image);
 
         ShareAction action = new ShareAction(this);
