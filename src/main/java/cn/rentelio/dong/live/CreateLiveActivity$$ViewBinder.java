@@ -42,40 +42,40 @@ public class CreateLiveActivity$$ViewBinder<T extends CreateLiveActivity> implem
             target.mPrice = finder.findRequiredViewAsType(source, R.id.price, "field 'mPrice'", EditText.class);
             // Each clickable checkbox is assigned to its field and also wired to the activity's
             // @OnClick method.
-            View freeView = finder.findRequiredView(source, R.id.btn_free, "field 'mBtnFree' and method 'isFree'");
+            View freeView = finder.findRequiredView(source, R.id.btn_free, "field 'mBtnFree' and method 'chooseFree'");
             target.mBtnFree = (CheckBox) finder.castView(freeView, R.id.btn_free, "field 'mBtnFree'");
             this.freeView = freeView;
             freeView.setOnClickListener(new DebouncingOnClickListener() {
                 @Override
                 public void doClick(View p0) {
-                    target.isFree();
+                    target.chooseFree();
                 }
             });
-            View paidView = finder.findRequiredView(source, R.id.btn_paid, "field 'mBtnPaid' and method 'isPaid'");
+            View paidView = finder.findRequiredView(source, R.id.btn_paid, "field 'mBtnPaid' and method 'choosePaid'");
             target.mBtnPaid = (CheckBox) finder.castView(paidView, R.id.btn_paid, "field 'mBtnPaid'");
             this.paidView = paidView;
             paidView.setOnClickListener(new DebouncingOnClickListener() {
                 @Override
                 public void doClick(View p0) {
-                    target.isPaid();
+                    target.choosePaid();
                 }
             });
-            View penguanView = finder.findRequiredView(source, R.id.btn_pengquan, "field 'mBtnPenguan' and method 'setmBtnPenguan'");
+            View penguanView = finder.findRequiredView(source, R.id.btn_pengquan, "field 'mBtnPenguan' and method 'onPengquanClick'");
             target.mBtnPenguan = (CheckBox) finder.castView(penguanView, R.id.btn_pengquan, "field 'mBtnPenguan'");
             this.penguanView = penguanView;
             penguanView.setOnClickListener(new DebouncingOnClickListener() {
                 @Override
                 public void doClick(View p0) {
-                    target.setmBtnPenguan();
+                    target.onPengquanClick();
                 }
             });
-            View friendView = finder.findRequiredView(source, R.id.btn_friend, "field 'mBtnFriend' and method 'setmBtnFriend'");
+            View friendView = finder.findRequiredView(source, R.id.btn_friend, "field 'mBtnFriend' and method 'onFriendClick'");
             target.mBtnFriend = (CheckBox) finder.castView(friendView, R.id.btn_friend, "field 'mBtnFriend'");
             this.friendView = friendView;
             friendView.setOnClickListener(new DebouncingOnClickListener() {
                 @Override
                 public void doClick(View p0) {
-                    target.setmBtnFriend();
+                    target.onFriendClick();
                 }
             });
             target.mPaidArea = finder.findRequiredViewAsType(source, R.id.paid_area, "field 'mPaidArea'", LinearLayout.class);

@@ -218,12 +218,12 @@ public class CreateLiveActivity extends AppCompatActivity {
     }
 
     @OnClick(R.id.btn_free)
-    void isFree() {
+    void chooseFree() {
         setPayMode(true);
     }
 
     @OnClick(R.id.btn_paid)
-    void isPaid() {
+    void choosePaid() {
         setPayMode(false);
     }
 
@@ -252,12 +252,12 @@ public class CreateLiveActivity extends AppCompatActivity {
     }
 
     @OnClick(R.id.btn_pengquan)
-    void setmBtnPenguan() {
+    void onPengquanClick() {
         mBtnFriend.setChecked(false);
     }
 
     @OnClick(R.id.btn_friend)
-    void setmBtnFriend() {
+    void onFriendClick() {
         mBtnPenguan.setChecked(false);
     }
 

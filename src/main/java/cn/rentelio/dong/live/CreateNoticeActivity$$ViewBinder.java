@@ -58,7 +58,7 @@ public class CreateNoticeActivity$$ViewBinder<T extends CreateNoticeActivity> im
       View view;
       target.mLiveTitle = finder.findRequiredViewAsType(source, R.id.live_title, "field 'mLiveTitle'", EditText.class);
       // live_date takes no keyboard input, so this click is the only way to open the date picker.
-      view = finder.findRequiredView(source, R.id.live_date, "field 'liveDate' and method 'getData'");
+      view = finder.findRequiredView(source, R.id.live_date, "field 'liveDate' and method 'chooseDate'");
       target.liveDate = (EditText) finder.castView(view, R.id.live_date, "field 'liveDate'");
       view2131624111 = view;
       // Each listener calls straight into the target, so it must be removed in unbind before
@@ -66,7 +66,7 @@ public class CreateNoticeActivity$$ViewBinder<T extends CreateNoticeActivity> im
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
         public void doClick(View p0) {
-          target.getData();
+          target.chooseDate();
         }
       });
       target.mPrice = finder.findRequiredViewAsType(source, R.id.price, "field 'mPrice'", EditText.class);
@@ -79,40 +79,40 @@ public class CreateNoticeActivity$$ViewBinder<T extends CreateNoticeActivity> im
           target.chooseBg();
         }
       });
-      view = finder.findRequiredView(source, R.id.btn_free, "field 'mBtnFree' and method 'isFree'");
+      view = finder.findRequiredView(source, R.id.btn_free, "field 'mBtnFree' and method 'chooseFree'");
       target.mBtnFree = (CheckBox) finder.castView(view, R.id.btn_free, "field 'mBtnFree'");
       view2131624104 = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
         public void doClick(View p0) {
-          target.isFree();
+          target.chooseFree();
         }
       });
-      view = finder.findRequiredView(source, R.id.btn_paid, "field 'mBtnPaid' and method 'isPaid'");
+      view = finder.findRequiredView(source, R.id.btn_paid, "field 'mBtnPaid' and method 'choosePaid'");
       target.mBtnPaid = (CheckBox) finder.castView(view, R.id.btn_paid, "field 'mBtnPaid'");
       view2131624105 = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
         public void doClick(View p0) {
-          target.isPaid();
+          target.choosePaid();
         }
       });
-      view = finder.findRequiredView(source, R.id.btn_pengquan, "field 'mBtnPenguan' and method 'setmBtnPenguan'");
+      view = finder.findRequiredView(source, R.id.btn_pengquan, "field 'mBtnPenguan' and method 'onPengquanClick'");
       target.mBtnPenguan = (CheckBox) finder.castView(view, R.id.btn_pengquan, "field 'mBtnPenguan'");
       view2131624108 = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
         public void doClick(View p0) {
-          target.setmBtnPenguan();
+          target.onPengquanClick();
         }
       });
-      view = finder.findRequiredView(source, R.id.btn_friend, "field 'mBtnFriend' and method 'setmBtnFriend'");
+      view = finder.findRequiredView(source, R.id.btn_friend, "field 'mBtnFriend' and method 'onFriendClick'");
       target.mBtnFriend = (CheckBox) finder.castView(view, R.id.btn_friend, "field 'mBtnFriend'");
       view2131624109 = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
         public void doClick(View p0) {
-          target.setmBtnFriend();
+          target.onFriendClick();
         }
       });
       target.mPaidArea = finder.findRequiredViewAsType(source, R.id.paid_area, "field 'mPaidArea'", LinearLayout.class);

@@ -287,12 +287,12 @@ public class CreateNoticeActivity extends AppCompatActivity implements DateChoos
     }
 
     @OnClick(R.id.btn_free)
-    void isFree(){
+    void chooseFree(){
         setFreeMode(true);
     }
 
     @OnClick(R.id.btn_paid)
-    void isPaid(){
+    void choosePaid(){
         setFreeMode(false);
     }
 
@@ -300,8 +300,8 @@ public class CreateNoticeActivity extends AppCompatActivity implements DateChoos
      * Keeps the free and paid boxes acting as a radio pair, with isFree always matching the
      * visible choice.
      */
-    void setFreeMode(boolean isFre){
-        if(isFre){
+    void setFreeMode(boolean free){
+        if(free){
             mPaidArea.setVisibility(View.GONE);
             mBtnFree.setChecked(true);
             mBtnPaid.setChecked(false);
@@ -311,7 +311,7 @@ public class CreateNoticeActivity extends AppCompatActivity implements DateChoos
             mBtnPaid.setChecked(true);
             mPrice.requestFocus();
         }
-        isFree = isFre;
+        isFree = free;
     }
 
     @OnClick(R.id.live_bg)
@@ -340,7 +340,7 @@ public class CreateNoticeActivity extends AppCompatActivity implements DateChoos
     }
 
     @OnClick(R.id.live_date)
-    void getData(){
+    void chooseDate(){
         CommonHelper.hideKeyboard(getApplicationContext(), mLiveTitle);
         DateChooseFragment fragment = DateChooseFragment.newInstance("", "");
         fragment.setOnDateChosenListener(this);
@@ -358,12 +358,12 @@ public class CreateNoticeActivity extends AppCompatActivity implements DateChoos
      * Ticking one share target clears the other, but both may end up unchecked.
      */
     @OnClick(R.id.btn_pengquan)
-    void setmBtnPenguan(){
+    void onPengquanClick(){
         mBtnFriend.setChecked(false);
     }
 
     @OnClick(R.id.btn_friend)
-    void setmBtnFriend() {
+    void onFriendClick() {
         mBtnPenguan.setChecked(false);
     }
 

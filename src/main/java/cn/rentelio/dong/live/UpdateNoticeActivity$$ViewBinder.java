@@ -57,22 +57,22 @@ public class UpdateNoticeActivity$$ViewBinder<T extends UpdateNoticeActivity> im
       });
       // Same pattern for both CheckBoxes. The CheckBox still toggles itself on click; the handler
       // only unchecks the other box.
-      view = finder.findRequiredView(source, R.id.btn_pengquan, "field 'mBtnPenguan' and method 'setmBtnPenguan'");
+      view = finder.findRequiredView(source, R.id.btn_pengquan, "field 'mBtnPenguan' and method 'onPengquanClick'");
       target.mBtnPenguan = (CheckBox) finder.castView(view, R.id.btn_pengquan, "field 'mBtnPenguan'");
       view17 = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
         public void doClick(View p0) {
-          target.setmBtnPenguan();
+          target.onPengquanClick();
         }
       });
-      view = finder.findRequiredView(source, R.id.btn_friend, "field 'mBtnFriend' and method 'setmBtnFriend'");
+      view = finder.findRequiredView(source, R.id.btn_friend, "field 'mBtnFriend' and method 'onFriendClick'");
       target.mBtnFriend = (CheckBox) finder.castView(view, R.id.btn_friend, "field 'mBtnFriend'");
       view18 = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
         public void doClick(View p0) {
-          target.setmBtnFriend();
+          target.onFriendClick();
         }
       });
       target.liveImg = finder.findRequiredViewAsType(source, R.id.live_img, "field 'liveImg'", SimpleDraweeView.class);

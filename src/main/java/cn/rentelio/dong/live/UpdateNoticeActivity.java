@@ -259,12 +259,12 @@ public class UpdateNoticeActivity extends AppCompatActivity {
      * Clicking one box unchecks the other, so at most one share target is ever set.
      */
     @OnClick(R.id.btn_pengquan)
-    void setmBtnPenguan() {
+    void onPengquanClick() {
         mBtnFriend.setChecked(false);
     }
 
     @OnClick(R.id.btn_friend)
-    void setmBtnFriend() {
+    void onFriendClick() {
         mBtnPenguan.setChecked(false);
     }
 
