@@ -28,7 +28,7 @@ public class CreateLiveActivity$$ViewBinder<T extends CreateLiveActivity> implem
          */
         private View freeView;
         private View paidView;
-        private View penguanView;
+        private View pengquanView;
         private View friendView;
 
         private View submitView;
@@ -60,10 +60,10 @@ public class CreateLiveActivity$$ViewBinder<T extends CreateLiveActivity> implem
                     target.choosePaid();
                 }
             });
-            View penguanView = finder.findRequiredView(source, R.id.btn_pengquan, "field 'mBtnPenguan' and method 'onPengquanClick'");
-            target.mBtnPenguan = (CheckBox) finder.castView(penguanView, R.id.btn_pengquan, "field 'mBtnPenguan'");
-            this.penguanView = penguanView;
-            penguanView.setOnClickListener(new DebouncingOnClickListener() {
+            View pengquanView = finder.findRequiredView(source, R.id.btn_pengquan, "field 'mBtnPengquan' and method 'onPengquanClick'");
+            target.mBtnPengquan = (CheckBox) finder.castView(pengquanView, R.id.btn_pengquan, "field 'mBtnPengquan'");
+            this.pengquanView = pengquanView;
+            pengquanView.setOnClickListener(new DebouncingOnClickListener() {
                 @Override
                 public void doClick(View p0) {
                     target.onPengquanClick();
@@ -110,7 +110,7 @@ public class CreateLiveActivity$$ViewBinder<T extends CreateLiveActivity> implem
             target.mPrice = null;
             target.mBtnFree = null;
             target.mBtnPaid = null;
-            target.mBtnPenguan = null;
+            target.mBtnPengquan = null;
             target.mBtnFriend = null;
             target.mPaidArea = null;
             target.preview = null;
@@ -121,8 +121,8 @@ public class CreateLiveActivity$$ViewBinder<T extends CreateLiveActivity> implem
             this.freeView = null;
             this.paidView.setOnClickListener(null);
             this.paidView = null;
-            this.penguanView.setOnClickListener(null);
-            this.penguanView = null;
+            this.pengquanView.setOnClickListener(null);
+            this.pengquanView = null;
             this.friendView.setOnClickListener(null);
             this.friendView = null;
 

@@ -61,7 +61,7 @@ public class CreateLiveActivity extends AppCompatActivity {
     CheckBox mBtnPaid;
 
     @BindView(R.id.btn_pengquan)
-    CheckBox mBtnPenguan;
+    CheckBox mBtnPengquan;
 
     @BindView(R.id.btn_friend)
     CheckBox mBtnFriend;
@@ -194,7 +194,7 @@ public class CreateLiveActivity extends AppCompatActivity {
                         // with it. A checked share target delays startLiving until the share
                         // finishes. Otherwise the live view starts at once.
                         if (!TextUtils.isEmpty(createLiveResp.live.urls.stream_json)) {
-                            if (mBtnPenguan.isChecked()) {
+                            if (mBtnPengquan.isChecked()) {
                                 shareToWeChat(0, createLiveResp.live.url, createLiveResp.live.title);
                             } else if (mBtnFriend.isChecked()) {
                                 shareToWeChat(1, createLiveResp.live.url, createLiveResp.live.title);
@@ -258,7 +258,7 @@ public class CreateLiveActivity extends AppCompatActivity {
 
     @OnClick(R.id.btn_friend)
     void onFriendClick() {
-        mBtnPenguan.setChecked(false);
+        mBtnPengquan.setChecked(false);
     }
 
     @Override

@@ -97,8 +97,8 @@ public class CreateNoticeActivity$$ViewBinder<T extends CreateNoticeActivity> im
           target.choosePaid();
         }
       });
-      view = finder.findRequiredView(source, R.id.btn_pengquan, "field 'mBtnPenguan' and method 'onPengquanClick'");
-      target.mBtnPenguan = (CheckBox) finder.castView(view, R.id.btn_pengquan, "field 'mBtnPenguan'");
+      view = finder.findRequiredView(source, R.id.btn_pengquan, "field 'mBtnPengquan' and method 'onPengquanClick'");
+      target.mBtnPengquan = (CheckBox) finder.castView(view, R.id.btn_pengquan, "field 'mBtnPengquan'");
       view2131624108 = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
@@ -150,7 +150,7 @@ public class CreateNoticeActivity$$ViewBinder<T extends CreateNoticeActivity> im
       target.liveBg = null;
       target.mBtnFree = null;
       target.mBtnPaid = null;
-      target.mBtnPenguan = null;
+      target.mBtnPengquan = null;
       target.mBtnFriend = null;
       target.mPaidArea = null;
       target.liveImg = null;

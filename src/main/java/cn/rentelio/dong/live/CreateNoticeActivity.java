@@ -65,7 +65,7 @@ public class CreateNoticeActivity extends AppCompatActivity implements DateChoos
     @BindView(R.id.btn_paid)
     CheckBox mBtnPaid;
     @BindView(R.id.btn_pengquan)
-    CheckBox mBtnPenguan;
+    CheckBox mBtnPengquan;
     @BindView(R.id.btn_friend)
     CheckBox mBtnFriend;
     @BindView(R.id.paid_area)
@@ -254,7 +254,7 @@ public class CreateNoticeActivity extends AppCompatActivity implements DateChoos
                         createLiveResp = PBRespCreateLive.ADAPTER.decode(payload.extention_data.toByteArray());
                         // The two share boxes are kept mutually exclusive; when neither is
                         // checked, sharing is skipped and the success page opens at once.
-                        if (mBtnPenguan.isChecked()) {
+                        if (mBtnPengquan.isChecked()) {
                             // start_at comes back in seconds and is turned back into milliseconds
                             // for formatting.
                             shareLive(0, createLiveResp.live.url, createLiveResp.live.title, TimeUtils.formatDateTime(createLiveResp.live.start_at * 1000));
@@ -364,7 +364,7 @@ public class CreateNoticeActivity extends AppCompatActivity implements DateChoos
 
     @OnClick(R.id.btn_friend)
     void onFriendClick() {
-        mBtnPenguan.setChecked(false);
+        mBtnPengquan.setChecked(false);
     }
 
     private d localNotifier;

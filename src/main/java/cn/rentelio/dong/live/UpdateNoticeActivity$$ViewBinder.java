@@ -57,8 +57,8 @@ public class UpdateNoticeActivity$$ViewBinder<T extends UpdateNoticeActivity> im
       });
       // Same pattern for both CheckBoxes. The CheckBox still toggles itself on click; the handler
       // only unchecks the other box.
-      view = finder.findRequiredView(source, R.id.btn_pengquan, "field 'mBtnPenguan' and method 'onPengquanClick'");
-      target.mBtnPenguan = (CheckBox) finder.castView(view, R.id.btn_pengquan, "field 'mBtnPenguan'");
+      view = finder.findRequiredView(source, R.id.btn_pengquan, "field 'mBtnPengquan' and method 'onPengquanClick'");
+      target.mBtnPengquan = (CheckBox) finder.castView(view, R.id.btn_pengquan, "field 'mBtnPengquan'");
       view17 = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
@@ -108,7 +108,7 @@ public class UpdateNoticeActivity$$ViewBinder<T extends UpdateNoticeActivity> im
       target.liveDate = null;
       target.price = null;
       target.liveBg = null;
-      target.mBtnPenguan = null;
+      target.mBtnPengquan = null;
       target.mBtnFriend = null;
       target.liveImg = null;
 

@@ -57,7 +57,7 @@ public class UpdateNoticeActivity extends AppCompatActivity {
     @BindView(R.id.live_bg)
     TextView liveBg;
     @BindView(R.id.btn_pengquan)
-    CheckBox mBtnPenguan;
+    CheckBox mBtnPengquan;
     @BindView(R.id.btn_friend)
     CheckBox mBtnFriend;
     @BindView(R.id.live_img)
@@ -138,7 +138,7 @@ public class UpdateNoticeActivity extends AppCompatActivity {
 
                         // The click handlers keep the two boxes exclusive, so at most one share
                         // runs. With neither box checked the screen closes straight away.
-                        if (mBtnPenguan.isChecked()) {
+                        if (mBtnPengquan.isChecked()) {
                             // start_at is multiplied by 1000 before formatting, the same
                             // conversion showLive uses.
                             shareNotice(0, updateResponse.live.url, updateResponse.live.title, TimeUtils.formatDateTime(updateResponse.live.start_at * 1000));
@@ -265,7 +265,7 @@ public class UpdateNoticeActivity extends AppCompatActivity {
 
     @OnClick(R.id.btn_friend)
     void onFriendClick() {
-        mBtnPenguan.setChecked(false);
+        mBtnPengquan.setChecked(false);
     }
 
     /**
