@@ -41,8 +41,8 @@ public class LivingActivity$$ViewBinder<T extends LivingActivity> implements Vie
             target.questionArea = finder.findRequiredViewAsType(source, R.id.question_area, "field 'questionArea'", LinearLayout.class);
             target.questionContent = finder.findRequiredViewAsType(source, R.id.question_content, "field 'questionContent'", TextView.class);
             target.questionUsername = finder.findRequiredViewAsType(source, R.id.question_username, "field 'questionUsername'", TextView.class);
-            target.questionHeading = finder.findRequiredViewAsType(source, R.id.question_headimg, "field 'questionHeading'", SimpleDraweeView.class);
-            target.reaMoneyArea = finder.findRequiredViewAsType(source, R.id.red_money_area, "field 'reaMoneyArea'", FrameLayout.class);
+            target.questionAvatar = finder.findRequiredViewAsType(source, R.id.question_headimg, "field 'questionAvatar'", SimpleDraweeView.class);
+            target.redMoneyArea = finder.findRequiredViewAsType(source, R.id.red_money_area, "field 'redMoneyArea'", FrameLayout.class);
             target.redMoney = finder.findRequiredViewAsType(source, R.id.red_money, "field 'redMoney'", TextView.class);
             target.payUsername = finder.findRequiredViewAsType(source, R.id.pay_username, "field 'payUsername'", TextView.class);
             view = finder.findRequiredView(source, R.id.btn_meiyan_effect, "field 'meiyan' and method 'doMeiyanEffect'");
@@ -62,12 +62,12 @@ public class LivingActivity$$ViewBinder<T extends LivingActivity> implements Vie
                     target.switchCamera();
                 }
             });
-            view = finder.findRequiredView(source, R.id.btn_close, "method 'colseStream'");
+            view = finder.findRequiredView(source, R.id.btn_close, "method 'closeStream'");
             closeView = view;
             view.setOnClickListener(new DebouncingOnClickListener() {
                 @Override
                 public void doClick(View p0) {
-                    target.colseStream();
+                    target.closeStream();
                 }
             });
             view = finder.findRequiredView(source, R.id.btn_share, "method 'share'");
@@ -92,8 +92,8 @@ public class LivingActivity$$ViewBinder<T extends LivingActivity> implements Vie
             target.questionArea = null;
             target.questionContent = null;
             target.questionUsername = null;
-            target.questionHeading = null;
-            target.reaMoneyArea = null;
+            target.questionAvatar = null;
+            target.redMoneyArea = null;
             target.redMoney = null;
             target.payUsername = null;
             target.meiyan = null;

@@ -187,10 +187,10 @@ public class LivingActivity extends AppCompatActivity implements
     TextView questionUsername;
 
     @BindView(R.id.question_headimg)
-    SimpleDraweeView questionHeading;
+    SimpleDraweeView questionAvatar;
 
     @BindView(R.id.red_money_area)
-    FrameLayout reaMoneyArea;
+    FrameLayout redMoneyArea;
 
     @BindView(R.id.red_money)
     TextView redMoney;
@@ -584,7 +584,7 @@ public class LivingActivity extends AppCompatActivity implements
     }
 
     @OnClick(R.id.btn_close)
-    void colseStream() {
+    void closeStream() {
         exitDialog.show(getSupportFragmentManager(), "exit");
     }
 
@@ -762,7 +762,7 @@ public class LivingActivity extends AppCompatActivity implements
                 e.printStackTrace();
             }
             questionContent.setText(question.content);
-            questionHeading.setImageURI(question.info.avatar);
+            questionAvatar.setImageURI(question.info.avatar);
             ObjectAnimator questionAnimator = ObjectAnimator.ofFloat(questionArea, "translationX", -600, 0);
             questionAnimator.setInterpolator(new LinearInterpolator());
             questionAnimator.setDuration(1000);
@@ -809,13 +809,13 @@ public class LivingActivity extends AppCompatActivity implements
                 e.printStackTrace();
             }
             redMoney.setText(money.content);
-            reaMoneyArea.setVisibility(View.VISIBLE);
+            redMoneyArea.setVisibility(View.VISIBLE);
             WindowManager wm = getWindowManager();
             int width = wm.getDefaultDisplay().getWidth();
             int height = wm.getDefaultDisplay().getHeight();
 
             AnimatorSet animatorSet = new AnimatorSet();
-            ObjectAnimator moneyAnimator = ObjectAnimator.ofFloat(reaMoneyArea, "translationY", -height / 2 + 100, 0);
+            ObjectAnimator moneyAnimator = ObjectAnimator.ofFloat(redMoneyArea, "translationY", -height / 2 + 100, 0);
             animatorSet.setDuration(1500);
             animatorSet.setInterpolator(new OvershootInterpolator(3));
             animatorSet.play(moneyAnimator);
@@ -829,8 +829,8 @@ public class LivingActivity extends AppCompatActivity implements
                 @Override
                 public void onAnimationEnd(Animator animator) {
                     AnimatorSet outAnimatorSet = new AnimatorSet();
-                    ObjectAnimator outx = ObjectAnimator.ofFloat(reaMoneyArea, "scaleX", 1f, 0.0f);
-                    ObjectAnimator outy = ObjectAnimator.ofFloat(reaMoneyArea, "scaleY", 1f, 0.0f);
+                    ObjectAnimator outx = ObjectAnimator.ofFloat(redMoneyArea, "scaleX", 1f, 0.0f);
+                    ObjectAnimator outy = ObjectAnimator.ofFloat(redMoneyArea, "scaleY", 1f, 0.0f);
                     outAnimatorSet.setDuration(1000);
                     outAnimatorSet.play(outx).with(outy);
                     outAnimatorSet.setStartDelay(500);
@@ -845,9 +845,9 @@ public class LivingActivity extends AppCompatActivity implements
 
                         @Override
                         public void onAnimationEnd(Animator animator) {
-                            reaMoneyArea.setVisibility(View.GONE);
-                            ObjectAnimator inx = ObjectAnimator.ofFloat(reaMoneyArea, "scaleX", 0.0f, 1f);
-                            ObjectAnimator iny = ObjectAnimator.ofFloat(reaMoneyArea, "scaleY", 0.0f, 1f);
+                            redMoneyArea.setVisibility(View.GONE);
+                            ObjectAnimator inx = ObjectAnimator.ofFloat(redMoneyArea, "scaleX", 0.0f, 1f);
+                            ObjectAnimator iny = ObjectAnimator.ofFloat(redMoneyArea, "scaleY", 0.0f, 1f);
 
                             AnimatorSet inAnimatorSet = new AnimatorSet();
                             inAnimatorSet.setDuration(20);
