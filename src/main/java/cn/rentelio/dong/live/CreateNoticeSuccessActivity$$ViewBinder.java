@@ -42,7 +42,7 @@ public class CreateNoticeSuccessActivity$$ViewBinder<T extends CreateNoticeSucce
       target.headimg = finder.findRequiredViewAsType(source, R.id.headimg, "field 'headimg'", SimpleDraweeView.class);
       target.contentBg = finder.findRequiredViewAsType(source, R.id.content_bg, "field 'contentBg'", SimpleDraweeView.class);
       target.qrcodeImg = finder.findRequiredViewAsType(source, R.id.qrcode_img, "field 'qrcodeImg'", ImageView.class);
-      target.noticPic = finder.findRequiredViewAsType(source, R.id.notice_pic, "field 'noticPic'", FrameLayout.class);
+      target.noticePic = finder.findRequiredViewAsType(source, R.id.notice_pic, "field 'noticePic'", FrameLayout.class);
       target.notice_pic_area = finder.findRequiredViewAsType(source, R.id.notice_pic_area, "field 'notice_pic_area'", RelativeLayout.class);
 
       submitView = finder.findRequiredView(source, R.id.btn_submit, "method 'submit'");
@@ -75,7 +75,7 @@ public class CreateNoticeSuccessActivity$$ViewBinder<T extends CreateNoticeSucce
       target.headimg = null;
       target.contentBg = null;
       target.qrcodeImg = null;
-      target.noticPic = null;
+      target.noticePic = null;
       target.notice_pic_area = null;
 
       submitView.setOnClickListener(null);

@@ -69,7 +69,7 @@ public class CreateNoticeSuccessActivity extends AppCompatActivity {
     @BindView(R.id.qrcode_img)
     ImageView qrcodeImg;
     @BindView(R.id.notice_pic)
-    FrameLayout noticPic;
+    FrameLayout noticePic;
     @BindView(R.id.notice_pic_area)
     RelativeLayout notice_pic_area;
 
@@ -160,7 +160,7 @@ public class CreateNoticeSuccessActivity extends AppCompatActivity {
      * The toast is shown whether or not saveImage returned a URL.
      */
     void saveNoticePic(){
-        Bitmap viewbitmap = ViewCaptureUtil.captureView(noticPic);
+        Bitmap viewbitmap = ViewCaptureUtil.captureView(noticePic);
         String url = ImageSaver.saveImage(getContentResolver(), viewbitmap, "room_url", "room_url_qrcode");
         if (url != null){
             String path = FileUtils.getFilePathFromUri(getBaseContext(), Uri.parse(url));
