@@ -192,11 +192,11 @@ public class UpdateNoticeActivity extends AppCompatActivity {
                 if (payload.head.error_code == PBErr.Err_Nil) {
 
                     try {
-                        PBRespFetchLive pbLiveList = PBRespFetchLive.ADAPTER.decode(payload.extention_data.toByteArray());
-                        if (pbLiveList.live == null) {
+                        PBRespFetchLive fetchLiveResp = PBRespFetchLive.ADAPTER.decode(payload.extention_data.toByteArray());
+                        if (fetchLiveResp.live == null) {
                             return;
                         }
-                        showLive(pbLiveList.live);
+                        showLive(fetchLiveResp.live);
                     } catch (IOException e) {
                         e.printStackTrace();
                         ToastUtil.showResToast(getApplicationContext(), R.string.prompt_request_failed);
