@@ -104,7 +104,7 @@ public class CreateLiveActivity$$ViewBinder<T extends CreateLiveActivity> implem
         public void unbind() {
             T target = this.activity;
             // A null activity marks the bindings as cleared. A second unbind therefore throws.
-            if (target == null) throw new IllegalStateException(("Bindings already cleared."));
+            if (target == null) throw new IllegalStateException("Bindings already cleared.");
 
             target.mLiveTitle = null;
             target.mPrice = null;

@@ -25,9 +25,9 @@ public class PlayingActivity$$ViewBinder<T extends PlayingActivity> implements V
   protected static class Binding<T extends PlayingActivity> implements Unbinder {
     protected T target;
 
-    private View view15;
+    private View closeView;
 
-    private View view16;
+    private View shareView;
 
     /**
      * The findRequired calls throw if an id is missing from the layout or has the wrong type. The
@@ -42,7 +42,7 @@ public class PlayingActivity$$ViewBinder<T extends PlayingActivity> implements V
       target.mIncome = finder.findRequiredViewAsType(source, R.id.income, "field 'mIncome'", TextView.class);
       target.mWatchNum = finder.findRequiredViewAsType(source, R.id.watch_num, "field 'mWatchNum'", TextView.class);
       view = finder.findRequiredView(source, R.id.btn_close, "method 'close'");
-      view15 = view;
+      closeView = view;
       // Debounced: further clicks are dropped until the main thread has finished the first one, so
       // a fast double tap runs close() or share() once.
       view.setOnClickListener(new DebouncingOnClickListener() {
@@ -52,7 +52,7 @@ public class PlayingActivity$$ViewBinder<T extends PlayingActivity> implements V
         }
       });
       view = finder.findRequiredView(source, R.id.btn_share, "method 'share'");
-      view16 = view;
+      shareView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
         public void doClick(View p0) {
@@ -74,10 +74,10 @@ public class PlayingActivity$$ViewBinder<T extends PlayingActivity> implements V
       target.mIncome = null;
       target.mWatchNum = null;
 
-      view15.setOnClickListener(null);
-      view15 = null;
-      view16.setOnClickListener(null);
-      view16 = null;
+      closeView.setOnClickListener(null);
+      closeView = null;
+      shareView.setOnClickListener(null);
+      shareView = null;
 
       this.target = null;
     }

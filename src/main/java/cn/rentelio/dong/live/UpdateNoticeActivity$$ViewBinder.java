@@ -26,15 +26,15 @@ public class UpdateNoticeActivity$$ViewBinder<T extends UpdateNoticeActivity> im
   protected static class Binding<T extends UpdateNoticeActivity> implements Unbinder {
     protected T target;
 
-    private View view20;
+    private View liveBgView;
 
-    private View view17;
+    private View pengquanView;
 
-    private View view18;
+    private View friendView;
 
-    private View view19;
+    private View submitView;
 
-    private View view21;
+    private View closeView;
 
     protected Binding(final T target, Finder finder, Object source) {
       this.target = target;
@@ -48,7 +48,7 @@ public class UpdateNoticeActivity$$ViewBinder<T extends UpdateNoticeActivity> im
       // field.
       view = finder.findRequiredView(source, R.id.live_bg, "field 'liveBg' and method 'chooseBg'");
       target.liveBg = (TextView) finder.castView(view, R.id.live_bg, "field 'liveBg'");
-      view20 = view;
+      liveBgView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
         public void doClick(View p0) {
@@ -59,7 +59,7 @@ public class UpdateNoticeActivity$$ViewBinder<T extends UpdateNoticeActivity> im
       // only unchecks the other box.
       view = finder.findRequiredView(source, R.id.btn_pengquan, "field 'mBtnPengquan' and method 'onPengquanClick'");
       target.mBtnPengquan = (CheckBox) finder.castView(view, R.id.btn_pengquan, "field 'mBtnPengquan'");
-      view17 = view;
+      pengquanView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
         public void doClick(View p0) {
@@ -68,7 +68,7 @@ public class UpdateNoticeActivity$$ViewBinder<T extends UpdateNoticeActivity> im
       });
       view = finder.findRequiredView(source, R.id.btn_friend, "field 'mBtnFriend' and method 'onFriendClick'");
       target.mBtnFriend = (CheckBox) finder.castView(view, R.id.btn_friend, "field 'mBtnFriend'");
-      view18 = view;
+      friendView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
         public void doClick(View p0) {
@@ -79,7 +79,7 @@ public class UpdateNoticeActivity$$ViewBinder<T extends UpdateNoticeActivity> im
       // Debounced: clicks that arrive before the main thread has finished the first one are
       // dropped, which keeps a fast double tap from sending two updateLive requests.
       view = finder.findRequiredView(source, R.id.btn_submit, "method 'doSubmit'");
-      view19 = view;
+      submitView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
         public void doClick(View p0) {
@@ -87,7 +87,7 @@ public class UpdateNoticeActivity$$ViewBinder<T extends UpdateNoticeActivity> im
         }
       });
       view = finder.findRequiredView(source, R.id.btn_close, "method 'close'");
-      view21 = view;
+      closeView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
         public void doClick(View p0) {
@@ -112,16 +112,16 @@ public class UpdateNoticeActivity$$ViewBinder<T extends UpdateNoticeActivity> im
       target.mBtnFriend = null;
       target.liveImg = null;
 
-      view20.setOnClickListener(null);
-      view20 = null;
-      view17.setOnClickListener(null);
-      view17 = null;
-      view18.setOnClickListener(null);
-      view18 = null;
-      view19.setOnClickListener(null);
-      view19 = null;
-      view21.setOnClickListener(null);
-      view21 = null;
+      liveBgView.setOnClickListener(null);
+      liveBgView = null;
+      pengquanView.setOnClickListener(null);
+      pengquanView = null;
+      friendView.setOnClickListener(null);
+      friendView = null;
+      submitView.setOnClickListener(null);
+      submitView = null;
+      closeView.setOnClickListener(null);
+      closeView = null;
 
       this.target = null;
     }
