@@ -34,11 +34,13 @@ import com.td.pb.global.Payload;
 import com.td.pb.live.LiveType;
 import com.td.pb.live.PBLive;
 import com.td.pb.live.PBRespCreateLive;
+import com.umeng.analytics.MobclickAgent;
 import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.UMShareAPI;
 import com.umeng.socialize.UMShareListener;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.media.UMImage;
+import com.umeng.socialize.media.UMWeb;
 
 import java.io.IOException;
 
@@ -59,7 +61,7 @@ public class CreateLiveActivity extends AppCompatActivity {
     CheckBox mBtnPaid;
 
     @BindView(R.id.btn_pengquan)
-    CheckBox mBtnPenguan;
+    CheckBox mBtnPengquan;
 
     @BindView(R.id.btn_friend)
     CheckBox mBtnFriend;
@@ -167,7 +169,7 @@ public class CreateLiveActivity extends AppCompatActivity {
         final PBLive live = builder.build();
 
         // The button stays disabled until onCompleted or onError runs.
-        RentelioApi.getInstance().createLive(live, new Subscriber<Object>() {
+        RentelioApi.getInstance().createLive(live, new Subscriber<Payload>() {
             @Override
             public void onCompleted() {
                 btnSubmit.setClickable(true);
@@ -179,8 +181,8 @@ public class CreateLiveActivity extends AppCompatActivity {
             }
 
             @Override
-            public void onNext(Object o) {
-                handlePayload((Payload) o);
+            public void onNext(Payload payload) {
+                handlePayload(payload);
             }
 
             public void handlePayload(Payload payload) {
@@ -192,7 +194,7 @@ public class CreateLiveActivity extends AppCompatActivity {
                         // with it. A checked share target delays startLiving until the share
                         // finishes. Otherwise the live view starts at once.
                         if (!TextUtils.isEmpty(createLiveResp.live.urls.stream_json)) {
-                            if (mBtnPenguan.isChecked()) {
+                            if (mBtnPengquan.isChecked()) {
                                 shareToWeChat(0, createLiveResp.live.url, createLiveResp.live.title);
                             } else if (mBtnFriend.isChecked()) {
                                 shareToWeChat(1, createLiveResp.live.url, createLiveResp.live.title);
@@ -216,12 +218,12 @@ public class CreateLiveActivity extends AppCompatActivity {
     }
 
     @OnClick(R.id.btn_free)
-    void isFree() {
+    void chooseFree() {
         setPayMode(true);
     }
 
     @OnClick(R.id.btn_paid)
-    void isPaid() {
+    void choosePaid() {
         setPayMode(false);
     }
 
@@ -250,13 +252,13 @@ public class CreateLiveActivity extends AppCompatActivity {
     }
 
     @OnClick(R.id.btn_pengquan)
-    void setmBtnPenguan() {
+    void onPengquanClick() {
         mBtnFriend.setChecked(false);
     }
 
     @OnClick(R.id.btn_friend)
-    void setmBtnFriend() {
-        mBtnPenguan.setChecked(false);
+    void onFriendClick() {
+        mBtnPengquan.setChecked(false);
     }
 
     @Override
@@ -271,9 +273,9 @@ public class CreateLiveActivity extends AppCompatActivity {
         UMImage image =
                 new UMImage(this, hostUserInfo.realmGet$avatar());
 
-        com.umeng.socialize.media.UMWeb musicMedia = new com.umeng.socialize.media.UMWeb(url);
+        UMWeb web = new UMWeb(url);
 
-        musicMedia.setThumb(image);
+        web.setThumb(image);
 
         // Set before sharing. Whichever comes first, a shareListener callback or onResume after
         // returning from the other app, clears it and starts living. Clearing it first makes sure
@@ -287,7 +289,7 @@ public class CreateLiveActivity extends AppCompatActivity {
         } else {
             shareAction.setPlatform(SHARE_MEDIA.WEIXIN);
         }
-        shareAction.withTitle(hostUserInfo.realmGet$nickname() + "正在直播:" + title).withText("咚咚直播-微信直播如此简单").withMedia(musicMedia).setCallback(shareListener);
+        shareAction.withTitle(hostUserInfo.realmGet$nickname() + "正在直播:" + title).withText("咚咚直播-微信直播如此简单").withMedia(web).setCallback(shareListener);
         shareAction.share();
     }
 
@@ -337,7 +339,7 @@ public class CreateLiveActivity extends AppCompatActivity {
     protected void onResume() {
         super.onResume();
 
-        com.umeng.analytics.MobclickAgent.onResume(this);
+        MobclickAgent.onResume(this);
         // On return from the share app the preview is not rebuilt, because the activity is about
         // to leave.
         if (waitingForShare) {
@@ -371,7 +373,7 @@ public class CreateLiveActivity extends AppCompatActivity {
         }
 
         super.onPause();
-        com.umeng.analytics.MobclickAgent.onPause(this);
+        MobclickAgent.onPause(this);
     }
 
 }

@@ -41,6 +41,7 @@ import com.td.pb.live.PBLive;
 import com.td.pb.live.PBRespCreateLive;
 import com.td.pb.live.PBRespFetchRoomBgImgs;
 import com.td.pb.live.PBRoomBgImg;
+import com.umeng.analytics.MobclickAgent;
 import com.umeng.message.PushAgent;
 import com.umeng.message.local.d;
 import com.umeng.socialize.ShareAction;
@@ -48,6 +49,7 @@ import com.umeng.socialize.UMShareAPI;
 import com.umeng.socialize.UMShareListener;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.media.UMImage;
+import com.umeng.socialize.media.UMWeb;
 
 import java.io.IOException;
 import java.util.Date;
@@ -63,7 +65,7 @@ public class CreateNoticeActivity extends AppCompatActivity implements DateChoos
     @BindView(R.id.btn_paid)
     CheckBox mBtnPaid;
     @BindView(R.id.btn_pengquan)
-    CheckBox mBtnPenguan;
+    CheckBox mBtnPengquan;
     @BindView(R.id.btn_friend)
     CheckBox mBtnFriend;
     @BindView(R.id.paid_area)
@@ -145,7 +147,7 @@ public class CreateNoticeActivity extends AppCompatActivity implements DateChoos
         hostUserInfo = DataModel.getInstance().getCurrentHostUserInfo();
         // The first background returned is preselected. An empty list leaves roomBgId at 0 and the
         // preview unset, and a failed fetch is shown.
-        RentelioApi.getInstance().fetchRoomBgImgs(10, new Subscriber() {
+        RentelioApi.getInstance().fetchRoomBgImgs(10, new Subscriber<Payload>() {
             @Override
             public void onCompleted() {
 
@@ -157,8 +159,8 @@ public class CreateNoticeActivity extends AppCompatActivity implements DateChoos
             }
 
             @Override
-            public void onNext(Object o) {
-                handlePayload((Payload) o);
+            public void onNext(Payload payload) {
+                handlePayload(payload);
             }
 
             void handlePayload(Payload payload)
@@ -227,7 +229,7 @@ public class CreateNoticeActivity extends AppCompatActivity implements DateChoos
         builder.start_at(startTime/1000);
         PBLive live = builder.build();
 
-        RentelioApi.getInstance().createLive(live, new Subscriber() {
+        RentelioApi.getInstance().createLive(live, new Subscriber<Payload>() {
             @Override
             public void onCompleted() {
                 mBtnSubmit.setClickable(true);
@@ -240,8 +242,8 @@ public class CreateNoticeActivity extends AppCompatActivity implements DateChoos
             }
 
             @Override
-            public void onNext(Object o) {
-                handlePayload((Payload)o);
+            public void onNext(Payload payload) {
+                handlePayload(payload);
             }
 
             void handlePayload(Payload payload)
@@ -252,7 +254,7 @@ public class CreateNoticeActivity extends AppCompatActivity implements DateChoos
                         createLiveResp = PBRespCreateLive.ADAPTER.decode(payload.extention_data.toByteArray());
                         // The two share boxes are kept mutually exclusive; when neither is
                         // checked, sharing is skipped and the success page opens at once.
-                        if (mBtnPenguan.isChecked()) {
+                        if (mBtnPengquan.isChecked()) {
                             // start_at comes back in seconds and is turned back into milliseconds
                             // for formatting.
                             shareLive(0, createLiveResp.live.url, createLiveResp.live.title, TimeUtils.formatDateTime(createLiveResp.live.start_at * 1000));
@@ -285,12 +287,12 @@ public class CreateNoticeActivity extends AppCompatActivity implements DateChoos
     }
 
     @OnClick(R.id.btn_free)
-    void isFree(){
+    void chooseFree(){
         setFreeMode(true);
     }
 
     @OnClick(R.id.btn_paid)
-    void isPaid(){
+    void choosePaid(){
         setFreeMode(false);
     }
 
@@ -298,8 +300,8 @@ public class CreateNoticeActivity extends AppCompatActivity implements DateChoos
      * Keeps the free and paid boxes acting as a radio pair, with isFree always matching the
      * visible choice.
      */
-    void setFreeMode(boolean isFre){
-        if(isFre){
+    void setFreeMode(boolean free){
+        if(free){
             mPaidArea.setVisibility(View.GONE);
             mBtnFree.setChecked(true);
             mBtnPaid.setChecked(false);
@@ -309,7 +311,7 @@ public class CreateNoticeActivity extends AppCompatActivity implements DateChoos
             mBtnPaid.setChecked(true);
             mPrice.requestFocus();
         }
-        isFree = isFre;
+        isFree = free;
     }
 
     @OnClick(R.id.live_bg)
@@ -338,7 +340,7 @@ public class CreateNoticeActivity extends AppCompatActivity implements DateChoos
     }
 
     @OnClick(R.id.live_date)
-    void getData(){
+    void chooseDate(){
         CommonHelper.hideKeyboard(getApplicationContext(), mLiveTitle);
         DateChooseFragment fragment = DateChooseFragment.newInstance("", "");
         fragment.setOnDateChosenListener(this);
@@ -356,13 +358,13 @@ public class CreateNoticeActivity extends AppCompatActivity implements DateChoos
      * Ticking one share target clears the other, but both may end up unchecked.
      */
     @OnClick(R.id.btn_pengquan)
-    void setmBtnPenguan(){
+    void onPengquanClick(){
         mBtnFriend.setChecked(false);
     }
 
     @OnClick(R.id.btn_friend)
-    void setmBtnFriend() {
-        mBtnPenguan.setChecked(false);
+    void onFriendClick() {
+        mBtnPengquan.setChecked(false);
     }
 
     private d localNotifier;
@@ -372,7 +374,7 @@ public class CreateNoticeActivity extends AppCompatActivity implements DateChoos
     //微信分享
     void shareLive(int friendflag, String url, String title, String dateTime) {
         UMImage image = new UMImage(this, hostUserInfo.realmGet$avatar());
-        com.umeng.socialize.media.UMWeb web = new com.umeng.socialize.media.UMWeb(url);
+        UMWeb web = new UMWeb(url);
         web.setThumb(image);
 
         // Set before sharing so exactly one of the share callbacks or onResume moves on to the
@@ -473,12 +475,12 @@ public class CreateNoticeActivity extends AppCompatActivity implements DateChoos
             goToSuccess();
         }
 
-        com.umeng.analytics.MobclickAgent.onResume(this);
+        MobclickAgent.onResume(this);
     }
 
     @Override
     public  void onPause() {
         super.onPause();
-        com.umeng.analytics.MobclickAgent.onPause(this);
+        MobclickAgent.onPause(this);
     }
 }

@@ -86,6 +86,8 @@ import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.UMShareAPI;
 import com.umeng.socialize.UMShareListener;
 import com.umeng.socialize.bean.SHARE_MEDIA;
+import com.umeng.socialize.media.UMImage;
+import com.umeng.socialize.media.UMWeb;
 
 import java.io.IOException;
 import java.io.UnsupportedEncodingException;
@@ -185,10 +187,10 @@ public class LivingActivity extends AppCompatActivity implements
     TextView questionUsername;
 
     @BindView(R.id.question_headimg)
-    SimpleDraweeView questionHeading;
+    SimpleDraweeView questionAvatar;
 
     @BindView(R.id.red_money_area)
-    FrameLayout reaMoneyArea;
+    FrameLayout redMoneyArea;
 
     @BindView(R.id.red_money)
     TextView redMoney;
@@ -317,7 +319,7 @@ public class LivingActivity extends AppCompatActivity implements
         public void handleMessage(Message msg) {
             switch (msg.what) {
                 case MSG_WS_MESSAGE:
-                    String message = ((CharSequence) msg.obj).toString();
+                    String message = (String) msg.obj;
                     if (!TextUtils.isEmpty(message)) {
                         MessageEntity msgObject = gson.fromJson(message, MessageEntity.class);
                         Message datamsg = Message.obtain();
@@ -470,14 +472,14 @@ public class LivingActivity extends AppCompatActivity implements
     }
 
     @Override
-    public boolean onRecordAudioFailedHandled(int i) {
+    public boolean onRecordAudioFailedHandled(int code) {
         streamingManager.updateEncodingType(AVCodecType.SW_VIDEO_WITH_SW_AUDIO_CODEC);
         streamingManager.startStreaming();
         return true;
     }
 
     @Override
-    public boolean onRestartStreamingHandled(int i) {
+    public boolean onRestartStreamingHandled(int code) {
         return streamingManager.startStreaming();
     }
 
@@ -531,7 +533,7 @@ public class LivingActivity extends AppCompatActivity implements
     }
 
     @Override
-    public boolean onPreviewFrame(byte[] bytes, int i, int i1) {
+    public boolean onPreviewFrame(byte[] data, int width, int height) {
         return true;
     }
 
@@ -552,8 +554,8 @@ public class LivingActivity extends AppCompatActivity implements
     }
 
     @Override
-    public int onDrawFrame(int i, int i1, int i2, float[] floats) {
-        return surfaceRenderer.onDrawFrame(i, i1, i2);
+    public int onDrawFrame(int texId, int width, int height, float[] transformMatrix) {
+        return surfaceRenderer.onDrawFrame(texId, width, height);
 
     }
 
@@ -570,7 +572,7 @@ public class LivingActivity extends AppCompatActivity implements
     }
 
     @Override
-    public void onAudioSourceAvailable(ByteBuffer byteBuffer, int i, long l, boolean b) {
+    public void onAudioSourceAvailable(ByteBuffer buffer, int size, long timestamp, boolean endOfStream) {
 
     }
 
@@ -582,7 +584,7 @@ public class LivingActivity extends AppCompatActivity implements
     }
 
     @OnClick(R.id.btn_close)
-    void colseStream() {
+    void closeStream() {
         exitDialog.show(getSupportFragmentManager(), "exit");
     }
 
@@ -728,7 +730,7 @@ public class LivingActivity extends AppCompatActivity implements
         if ("wss".equals(uri.getScheme())) {
             try {
                 SSLSocket socket = (SSLSocket) SSLSocketFactory.getDefault().createSocket();
-                if (Build.VERSION.SDK_INT >= 24) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     SSLParameters parameters = socket.getSSLParameters();
                     parameters.setEndpointIdentificationAlgorithm("HTTPS");
                     socket.setSSLParameters(parameters);
@@ -760,7 +762,7 @@ public class LivingActivity extends AppCompatActivity implements
                 e.printStackTrace();
             }
             questionContent.setText(question.content);
-            questionHeading.setImageURI(question.info.avatar);
+            questionAvatar.setImageURI(question.info.avatar);
             ObjectAnimator questionAnimator = ObjectAnimator.ofFloat(questionArea, "translationX", -600, 0);
             questionAnimator.setInterpolator(new LinearInterpolator());
             questionAnimator.setDuration(1000);
@@ -807,13 +809,13 @@ public class LivingActivity extends AppCompatActivity implements
                 e.printStackTrace();
             }
             redMoney.setText(money.content);
-            reaMoneyArea.setVisibility(View.VISIBLE);
+            redMoneyArea.setVisibility(View.VISIBLE);
             WindowManager wm = getWindowManager();
             int width = wm.getDefaultDisplay().getWidth();
             int height = wm.getDefaultDisplay().getHeight();
 
             AnimatorSet animatorSet = new AnimatorSet();
-            ObjectAnimator moneyAnimator = ObjectAnimator.ofFloat(reaMoneyArea, "translationY", -height / 2 + 100, 0);
+            ObjectAnimator moneyAnimator = ObjectAnimator.ofFloat(redMoneyArea, "translationY", -height / 2 + 100, 0);
             animatorSet.setDuration(1500);
             animatorSet.setInterpolator(new OvershootInterpolator(3));
             animatorSet.play(moneyAnimator);
@@ -827,8 +829,8 @@ public class LivingActivity extends AppCompatActivity implements
                 @Override
                 public void onAnimationEnd(Animator animator) {
                     AnimatorSet outAnimatorSet = new AnimatorSet();
-                    ObjectAnimator outx = ObjectAnimator.ofFloat(reaMoneyArea, "scaleX", 1f, 0.0f);
-                    ObjectAnimator outy = ObjectAnimator.ofFloat(reaMoneyArea, "scaleY", 1f, 0.0f);
+                    ObjectAnimator outx = ObjectAnimator.ofFloat(redMoneyArea, "scaleX", 1f, 0.0f);
+                    ObjectAnimator outy = ObjectAnimator.ofFloat(redMoneyArea, "scaleY", 1f, 0.0f);
                     outAnimatorSet.setDuration(1000);
                     outAnimatorSet.play(outx).with(outy);
                     outAnimatorSet.setStartDelay(500);
@@ -843,9 +845,9 @@ public class LivingActivity extends AppCompatActivity implements
 
                         @Override
                         public void onAnimationEnd(Animator animator) {
-                            reaMoneyArea.setVisibility(View.GONE);
-                            ObjectAnimator inx = ObjectAnimator.ofFloat(reaMoneyArea, "scaleX", 0.0f, 1f);
-                            ObjectAnimator iny = ObjectAnimator.ofFloat(reaMoneyArea, "scaleY", 0.0f, 1f);
+                            redMoneyArea.setVisibility(View.GONE);
+                            ObjectAnimator inx = ObjectAnimator.ofFloat(redMoneyArea, "scaleX", 0.0f, 1f);
+                            ObjectAnimator iny = ObjectAnimator.ofFloat(redMoneyArea, "scaleY", 0.0f, 1f);
 
                             AnimatorSet inAnimatorSet = new AnimatorSet();
                             inAnimatorSet.setDuration(20);
@@ -995,10 +997,10 @@ public class LivingActivity extends AppCompatActivity implements
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(ActionEvent event) {
-        if (event.type.ordinal() == ActionType.OK.ordinal()) {
+        if (event.type == ActionType.OK) {
             requestCloseLive();
         }
-        if(event.type.ordinal() == ActionType.MOMENT.ordinal() || event.type.ordinal() == ActionType.WECHAT.ordinal()){
+        if(event.type == ActionType.MOMENT || event.type == ActionType.WECHAT){
             shareTo(event.type);
         }
 
@@ -1026,14 +1028,14 @@ public class LivingActivity extends AppCompatActivity implements
     }
 
     void shareTo(ActionType actionType) {
-        com.umeng.socialize.media.UMImage image = new com.umeng.socialize.media.UMImage(this, hostUserInfo.realmGet$avatar());
+        UMImage image = new UMImage(this, hostUserInfo.realmGet$avatar());
 
-        com.umeng.socialize.media.UMWeb web = new com.umeng.socialize.media.UMWeb(shareUrl);
+        UMWeb web = new UMWeb(shareUrl);
         web.setThumb(image);
 
         ShareAction action = new ShareAction(this);
 
-        if (actionType.ordinal() == ActionType.MOMENT.ordinal()) {
+        if (actionType == ActionType.MOMENT) {
             action.setPlatform(SHARE_MEDIA.WEIXIN_CIRCLE);
         } else {
             action.setPlatform(SHARE_MEDIA.WEIXIN);

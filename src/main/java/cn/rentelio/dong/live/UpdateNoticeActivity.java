@@ -57,7 +57,7 @@ public class UpdateNoticeActivity extends AppCompatActivity {
     @BindView(R.id.live_bg)
     TextView liveBg;
     @BindView(R.id.btn_pengquan)
-    CheckBox mBtnPenguan;
+    CheckBox mBtnPengquan;
     @BindView(R.id.btn_friend)
     CheckBox mBtnFriend;
     @BindView(R.id.live_img)
@@ -113,7 +113,7 @@ public class UpdateNoticeActivity extends AppCompatActivity {
         builder.room_bg_id(roomBgId);
         builder.id(liveId);
         PBLive pbLive = builder.build();
-        RentelioApi.getInstance().updateLive(pbLive, new Subscriber() {
+        RentelioApi.getInstance().updateLive(pbLive, new Subscriber<Payload>() {
             @Override
             public void onCompleted() {
 
@@ -125,8 +125,8 @@ public class UpdateNoticeActivity extends AppCompatActivity {
             }
 
             @Override
-            public void onNext(Object o) {
-                handlePayload((Payload) o);
+            public void onNext(Payload payload) {
+                handlePayload(payload);
             }
 
             public void handlePayload(Payload payload) {
@@ -138,7 +138,7 @@ public class UpdateNoticeActivity extends AppCompatActivity {
 
                         // The click handlers keep the two boxes exclusive, so at most one share
                         // runs. With neither box checked the screen closes straight away.
-                        if (mBtnPenguan.isChecked()) {
+                        if (mBtnPengquan.isChecked()) {
                             // start_at is multiplied by 1000 before formatting, the same
                             // conversion showLive uses.
                             shareNotice(0, updateResponse.live.url, updateResponse.live.title, TimeUtils.formatDateTime(updateResponse.live.start_at * 1000));
@@ -172,7 +172,7 @@ public class UpdateNoticeActivity extends AppCompatActivity {
      * form at its layout defaults with roomBgId 0.
      */
     private void loadPreview() {
-        RentelioApi.getInstance().fetchLive(LiveType.Type_Preview, new Subscriber() {
+        RentelioApi.getInstance().fetchLive(LiveType.Type_Preview, new Subscriber<Payload>() {
             @Override
             public void onCompleted() {
 
@@ -184,19 +184,19 @@ public class UpdateNoticeActivity extends AppCompatActivity {
             }
 
             @Override
-            public void onNext(Object o) {
-                handlePayload((Payload) o);
+            public void onNext(Payload payload) {
+                handlePayload(payload);
             }
 
             public void handlePayload(Payload payload) {
                 if (payload.head.error_code == PBErr.Err_Nil) {
 
                     try {
-                        PBRespFetchLive pbLiveList = PBRespFetchLive.ADAPTER.decode(payload.extention_data.toByteArray());
-                        if (pbLiveList.live == null) {
+                        PBRespFetchLive fetchLiveResp = PBRespFetchLive.ADAPTER.decode(payload.extention_data.toByteArray());
+                        if (fetchLiveResp.live == null) {
                             return;
                         }
-                        showLive(pbLiveList.live);
+                        showLive(fetchLiveResp.live);
                     } catch (IOException e) {
                         e.printStackTrace();
                         ToastUtil.showResToast(getApplicationContext(), R.string.prompt_request_failed);
@@ -259,13 +259,13 @@ public class UpdateNoticeActivity extends AppCompatActivity {
      * Clicking one box unchecks the other, so at most one share target is ever set.
      */
     @OnClick(R.id.btn_pengquan)
-    void setmBtnPenguan() {
+    void onPengquanClick() {
         mBtnFriend.setChecked(false);
     }
 
     @OnClick(R.id.btn_friend)
-    void setmBtnFriend() {
-        mBtnPenguan.setChecked(false);
+    void onFriendClick() {
+        mBtnPengquan.setChecked(false);
     }
 
     /**
