@@ -1,9 +1,7 @@
-// Stands in for Realm (io.realm.Realm), which is not served: an in-process object store. The
-// method names are the ones the app calls (v = getDefaultInstance, b(Class) = where,
-// a(Transaction) = executeTransaction, b(object) = copyToRealmOrUpdate, h/i = begin/commit).
+// Stands in for Realm (io.realm.Realm), which is not served: an in-process object store.
 package io.realm;
 
-import io.realm.annotations.c;
+import io.realm.annotations.PrimaryKey;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
@@ -20,33 +18,33 @@ public class Realm {
 
     private static final Realm defaultInstance = new Realm();
 
-    /** Held from h() to i(), so one write transaction runs at a time. */
+    /** Held from beginTransaction() to commitTransaction(), so one write transaction runs at a time. */
     private static final ReentrantLock writeLock = new ReentrantLock();
 
     public interface Transaction {
         void execute(Realm realm);
     }
 
-    public static Realm v() {
+    public static Realm getDefaultInstance() {
         return defaultInstance;
     }
 
-    public <E extends RealmObject> RealmQuery<E> b(Class<E> clazz) {
+    public <E extends RealmObject> RealmQuery<E> where(Class<E> clazz) {
         return new RealmQuery<>(objects(clazz));
     }
 
-    /** Runs the transaction on this thread between h() and i(). */
-    public void a(Transaction transaction) {
-        h();
+    /** Runs the transaction on this thread between beginTransaction() and commitTransaction(). */
+    public void executeTransaction(Transaction transaction) {
+        beginTransaction();
         try {
             transaction.execute(this);
         } finally {
-            i();
+            commitTransaction();
         }
     }
 
     /** Stores the object; a stored one of its class with the same primary key takes its values. */
-    public void b(RealmObject object) {
+    public void copyToRealmOrUpdate(RealmObject object) {
         synchronized (store) {
             List<RealmObject> objects = store.get(object.getClass());
             if (objects == null) {
@@ -67,11 +65,11 @@ public class Realm {
         }
     }
 
-    public void h() {
+    public void beginTransaction() {
         writeLock.lock();
     }
 
-    public void i() {
+    public void commitTransaction() {
         writeLock.unlock();
     }
 
@@ -116,7 +114,7 @@ public class Realm {
     private static Field primaryKey(Class<?> clazz) {
         for (Class<?> type = clazz; type != null; type = type.getSuperclass()) {
             for (Field field : type.getDeclaredFields()) {
-                if (field.isAnnotationPresent(c.class)) {
+                if (field.isAnnotationPresent(PrimaryKey.class)) {
                     return field;
                 }
             }

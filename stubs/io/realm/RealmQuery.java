@@ -1,6 +1,5 @@
 // Stands in for Realm's io.realm.RealmQuery (Realm is not served): a query over the objects the
-// in-process store held when Realm.b(Class) was called. a(field, value) = equalTo,
-// i() = findFirst.
+// in-process store held when Realm.where(Class) was called.
 package io.realm;
 
 import java.lang.reflect.Field;
@@ -16,7 +15,7 @@ public class RealmQuery<E extends RealmObject> {
     }
 
     /** Keeps the objects whose field of that name equals the value. */
-    public RealmQuery<E> a(String fieldName, Object value) {
+    public RealmQuery<E> equalTo(String fieldName, Object value) {
         List<RealmObject> matching = new ArrayList<>();
         for (RealmObject object : objects) {
             Field field = Realm.field(object.getClass(), fieldName);
@@ -32,7 +31,7 @@ public class RealmQuery<E extends RealmObject> {
 
     /** The first object left, or null. */
     @SuppressWarnings("unchecked")
-    public E i() {
+    public E findFirst() {
         return objects.isEmpty() ? null : (E) objects.get(0);
     }
 }

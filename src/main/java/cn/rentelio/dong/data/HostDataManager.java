@@ -20,12 +20,12 @@ public class HostDataManager{
      * The active user is loaded once here; later reads use the cached copy.
      */
     public HostDataManager(){
-        realm = Realm.v();
+        realm = Realm.getDefaultInstance();
         loadCurrentUser();
     }
 
     private void loadCurrentUser() {
-        mHostUserInfo = (HostUserInfo) realm.b(HostUserInfo.class).a("isActive", true).i();
+        mHostUserInfo = realm.where(HostUserInfo.class).equalTo("isActive", true).findFirst();
     }
 
     /**
@@ -40,10 +40,10 @@ public class HostDataManager{
     }
 
     public void insert(final HostUserInfo hostUserInfo) {
-        realm.a(new Realm.Transaction() {
+        realm.executeTransaction(new Realm.Transaction() {
             @Override
             public void execute(Realm realm) {
-                realm.b(hostUserInfo);
+                realm.copyToRealmOrUpdate(hostUserInfo);
             }});
     }
 
@@ -52,7 +52,7 @@ public class HostDataManager{
      * lands in userDesc.
      */
     public void update(final PBUserProfile userProfile) {
-        realm.a(new Realm.Transaction() {
+        realm.executeTransaction(new Realm.Transaction() {
             @Override
             public void execute(Realm realm) {
                 mHostUserInfo.setAvatar(userProfile.avatar);
@@ -70,9 +70,9 @@ public class HostDataManager{
      */
     public void delete() {
         if (mHostUserInfo != null){
-            realm.h();
+            realm.beginTransaction();
             mHostUserInfo.deleteFromRealm();
-            realm.i();
+            realm.commitTransaction();
             loadCurrentUser();
         }
     }

@@ -1,16 +1,16 @@
 package cn.rentelio.dong.data.bean;
 
 import io.realm.RealmObject;
-import io.realm.annotations.c;
-import io.realm.i;
+import io.realm.annotations.PrimaryKey;
+import io.realm.HostUserInfoRealmProxyInterface;
 
 /**
  * 主用户
  */
 
-public class HostUserInfo extends RealmObject implements i {
+public class HostUserInfo extends RealmObject implements HostUserInfoRealmProxyInterface {
 
-    @c
+    @PrimaryKey
     public long id;
 
     public String access_token;

@@ -1,19 +1,19 @@
 package cn.rentelio.dong.data.bean;
 
 import io.realm.RealmObject;
-import io.realm.annotations.c;
-import io.realm.z;
+import io.realm.annotations.PrimaryKey;
+import io.realm.UserRealmProxyInterface;
 
 /**
  * 用户实体
  */
 
-public class User extends RealmObject implements z {
+public class User extends RealmObject implements UserRealmProxyInterface {
     /**
      * Stored user with an id and a name. name is private, so it is reached only through
      * getName/setName, which use the realmGet$/realmSet$ pair.
      */
-    @c
+    @PrimaryKey
     public long id;
 
     private String name;

@@ -1,8 +1,7 @@
-// Stands in for Realm's generated proxy interface of HostUserInfo (Realm is not served), under
-// the name the app implements.
+// Stands in for Realm's generated proxy interface of HostUserInfo (Realm is not served).
 package io.realm;
 
-public interface i {
+public interface HostUserInfoRealmProxyInterface {
     String realmGet$access_token();
     String realmGet$avatar();
     String realmGet$balance();

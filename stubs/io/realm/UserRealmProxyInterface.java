@@ -1,8 +1,7 @@
-// Stands in for Realm's generated proxy interface of User (Realm is not served), under the name
-// the app implements.
+// Stands in for Realm's generated proxy interface of User (Realm is not served).
 package io.realm;
 
-public interface z {
+public interface UserRealmProxyInterface {
     long realmGet$id();
     String realmGet$name();
     void realmSet$id(long id);

@@ -1,5 +1,5 @@
-// Stands in for Realm's io.realm.annotations.PrimaryKey (Realm is not served), under the name the
-// app uses: Realm.b(object) replaces the stored object with the same value in this field.
+// Stands in for Realm's io.realm.annotations.PrimaryKey (Realm is not served):
+// Realm.copyToRealmOrUpdate(object) replaces the stored object with the same value in this field.
 package io.realm.annotations;
 
 import java.lang.annotation.ElementType;
@@ -9,5 +9,5 @@ import java.lang.annotation.Target;
 
 @Retention(RetentionPolicy.RUNTIME)
 @Target(ElementType.FIELD)
-public @interface c {
+public @interface PrimaryKey {
 }
