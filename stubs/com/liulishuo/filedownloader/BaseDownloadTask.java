@@ -1,7 +1,6 @@
 // Stand-in for liulishuo FileDownloader (com.liulishuo.filedownloader.BaseDownloadTask):
 // downloads the URL to the path with HttpURLConnection on a background thread and reports
-// pending, progress, completed or error to the listener on the main thread. The obfuscated
-// names are kept: a(path) sets the path, h() starts.
+// pending, progress, completed or error to the listener on the main thread.
 package com.liulishuo.filedownloader;
 
 import android.os.Handler;
@@ -29,7 +28,7 @@ public class BaseDownloadTask {
     }
 
     /** Sets the file to download to. */
-    public BaseDownloadTask a(String path) {
+    public BaseDownloadTask setPath(String path) {
         this.path = path;
         return this;
     }
@@ -40,12 +39,12 @@ public class BaseDownloadTask {
     }
 
     /** Starts the download, or warns if the path is already being downloaded to. */
-    public void h() {
+    public void start() {
         if (!downloader.claim(path)) {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    listener.b(BaseDownloadTask.this);
+                    listener.warn(BaseDownloadTask.this);
                 }
             });
             return;
@@ -53,7 +52,7 @@ public class BaseDownloadTask {
         mainHandler.post(new Runnable() {
             @Override
             public void run() {
-                listener.a(BaseDownloadTask.this, 0, 0);
+                listener.pending(BaseDownloadTask.this, 0, 0);
             }
         });
         new Thread(new Runnable() {
@@ -64,7 +63,7 @@ public class BaseDownloadTask {
                     mainHandler.post(new Runnable() {
                         @Override
                         public void run() {
-                            listener.a(BaseDownloadTask.this);
+                            listener.completed(BaseDownloadTask.this);
                         }
                     });
                 } catch (final IOException e) {
@@ -107,7 +106,7 @@ public class BaseDownloadTask {
                     mainHandler.post(new Runnable() {
                         @Override
                         public void run() {
-                            listener.b(BaseDownloadTask.this, written, total);
+                            listener.progress(BaseDownloadTask.this, written, total);
                         }
                     });
                 }

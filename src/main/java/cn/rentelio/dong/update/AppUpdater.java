@@ -76,9 +76,9 @@ public class AppUpdater {
                 progressDialog.setCanceledOnTouchOutside(false);
                 progressDialog.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
 
-                FileDownloader.getImpl().create(uri).a(saveFile).setListener(new FileDownloadListener() {
+                FileDownloader.getImpl().create(uri).setPath(saveFile).setListener(new FileDownloadListener() {
                     @Override
-                    protected void a(BaseDownloadTask task, int soFarBytes, int totalBytes) {
+                    protected void pending(BaseDownloadTask task, int soFarBytes, int totalBytes) {
 
                     }
 
@@ -89,7 +89,7 @@ public class AppUpdater {
                      * @param totalBytes
                      */
                     @Override
-                    protected void b(BaseDownloadTask task, int soFarBytes, int totalBytes) {
+                    protected void progress(BaseDownloadTask task, int soFarBytes, int totalBytes) {
                         progressDialog.setProgress((int) (soFarBytes * 100.0f / totalBytes));
                     }
 
@@ -98,14 +98,14 @@ public class AppUpdater {
                      * @param task
                      */
                     @Override
-                    protected void a(BaseDownloadTask task) {
+                    protected void completed(BaseDownloadTask task) {
                         progressDialog.dismiss();
                         //自动安装APK
                         installFromPath(saveFile);
                     }
 
                     @Override
-                    protected void c(BaseDownloadTask task, int soFarBytes, int totalBytes) {
+                    protected void paused(BaseDownloadTask task, int soFarBytes, int totalBytes) {
 
                     }
 
@@ -121,10 +121,10 @@ public class AppUpdater {
                     }
 
                     @Override
-                    protected void b(BaseDownloadTask task) {
+                    protected void warn(BaseDownloadTask task) {
                         progressDialog.dismiss();
                     }
-                }).h();
+                }).start();
 
                 progressDialog.show();
             }
