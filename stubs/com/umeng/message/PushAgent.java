@@ -9,7 +9,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
 
-import com.umeng.message.local.b_2;
+import com.umeng.message.local.UmengLocalNotification;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -93,7 +93,7 @@ public class PushAgent {
     /**
      * Keeps the notification in the list of local notifications (a JSON array in the preferences).
      */
-    public void addLocalNotification(b_2 notification) {
+    public void addLocalNotification(UmengLocalNotification notification) {
         try {
             JSONArray list = new JSONArray(prefs.getString(KEY_LOCAL_NOTIFICATIONS, "[]"));
             list.put(new JSONObject(notification.toString()));

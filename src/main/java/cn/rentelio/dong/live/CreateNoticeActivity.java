@@ -42,7 +42,9 @@ import com.td.pb.live.PBRespCreateLive;
 import com.td.pb.live.PBRespFetchRoomBgImgs;
 import com.td.pb.live.PBRoomBgImg;
 import com.umeng.message.PushAgent;
-import com.umeng.message.local.d;
+import com.umeng.message.local.UmengLocalNotification;
+import com.umeng.message.local.UmengLocalNotificationHelper;
+import com.umeng.message.local.UmengLocalNotificationManager;
 import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.UMShareAPI;
 import com.umeng.socialize.UMShareListener;
@@ -141,7 +143,7 @@ public class CreateNoticeActivity extends AppCompatActivity implements DateChoos
             }
         });
 
-        localNotifier = d.a(getApplicationContext());
+        localNotifier = UmengLocalNotificationManager.getInstance(getApplicationContext());
         hostUserInfo = DataModel.getInstance().getCurrentHostUserInfo();
         // The first background returned is preselected. An empty list leaves roomBgId at 0 and the
         // preview unset, and a failed fetch is shown.
@@ -365,7 +367,7 @@ public class CreateNoticeActivity extends AppCompatActivity implements DateChoos
         mBtnPenguan.setChecked(false);
     }
 
-    private d localNotifier;
+    private UmengLocalNotificationManager localNotifier;
     PBRespCreateLive createLiveResp;
     private boolean sharePending = false;
 
@@ -442,20 +444,20 @@ public class CreateNoticeActivity extends AppCompatActivity implements DateChoos
      */
     private void scheduleNotifications(long startTime) {
         pushAgent.setLocalNotificationIntervalLimit(false);
-        com.umeng.message.local.b_2 halfHour = new com.umeng.message.local.b_2();
-        halfHour.b(getString(R.string.notification_half_hour));
-        halfHour.a(getString(R.string.app_name));
-        halfHour.d(com.umeng.message.local.c.a(startTime - DateUtils.MINUTE_IN_MILLIS * 30));
+        UmengLocalNotification halfHour = new UmengLocalNotification();
+        halfHour.setContent(getString(R.string.notification_half_hour));
+        halfHour.setTitle(getString(R.string.app_name));
+        halfHour.setDateTime(UmengLocalNotificationHelper.formatDateTime(startTime - DateUtils.MINUTE_IN_MILLIS * 30));
 
-        com.umeng.message.local.b_2 fiveMin = new com.umeng.message.local.b_2();
-        fiveMin.b(getString(R.string.notification_five_minute));
-        fiveMin.a(getString(R.string.app_name));
-        fiveMin.d(com.umeng.message.local.c.a(startTime - DateUtils.MINUTE_IN_MILLIS * 5));
+        UmengLocalNotification fiveMin = new UmengLocalNotification();
+        fiveMin.setContent(getString(R.string.notification_five_minute));
+        fiveMin.setTitle(getString(R.string.app_name));
+        fiveMin.setDateTime(UmengLocalNotificationHelper.formatDateTime(startTime - DateUtils.MINUTE_IN_MILLIS * 5));
 
-        com.umeng.message.local.b_2 now = new com.umeng.message.local.b_2();
-        now.b(getString(R.string.notification_now));
-        now.a(getString(R.string.app_name));
-        now.d(com.umeng.message.local.c.a(startTime));
+        UmengLocalNotification now = new UmengLocalNotification();
+        now.setContent(getString(R.string.notification_now));
+        now.setTitle(getString(R.string.app_name));
+        now.setDateTime(UmengLocalNotificationHelper.formatDateTime(startTime));
 
         pushAgent.addLocalNotification(halfHour);
         pushAgent.addLocalNotification(fiveMin);

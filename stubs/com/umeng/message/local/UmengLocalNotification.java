@@ -1,28 +1,29 @@
-// Stand-in for Umeng push (com.umeng.message.local, obfuscated name b_2): a local notification
-// with a title, a content text and the date-time it is due (as made by c.a).
+// Stand-in for Umeng push (com.umeng.message.local.UmengLocalNotification): a local notification
+// with a title, a content text and the date-time it is due (as made by
+// UmengLocalNotificationHelper.formatDateTime).
 package com.umeng.message.local;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class b_2 {
+public class UmengLocalNotification {
 
     private String title;
     private String content;
     private String dateTime;
 
     /** Sets the title. */
-    public void a(String title) {
+    public void setTitle(String title) {
         this.title = title;
     }
 
     /** Sets the content text. */
-    public void b(String content) {
+    public void setContent(String content) {
         this.content = content;
     }
 
-    /** Sets the date-time it is due, in the form c.a gives. */
-    public void d(String dateTime) {
+    /** Sets the date-time it is due, as UmengLocalNotificationHelper.formatDateTime gives it. */
+    public void setDateTime(String dateTime) {
         this.dateTime = dateTime;
     }
 
