@@ -18,7 +18,7 @@ public final class PBLive extends Message<PBLive, PBLive.Builder> {
      * These defaults are never applied by the builder or the decoder. An absent field stays null,
      * and callers must substitute the default themselves.
      */
-    public static final Integer DEFAULT_SUBSCRIBE = Integer.valueOf(0);
+    public static final Integer DEFAULT_SUBSCRIBE = 0;
     public static final LiveType DEFAULT_TYPE = LiveType.Type_Preview;
     private static final long serialVersionUID = 0;
     public static final Long DEFAULT_ID = 0L;
@@ -113,102 +113,45 @@ public final class PBLive extends Message<PBLive, PBLive.Builder> {
         return builder;
     }
 
-    public boolean equals(Object obj) {
-        if (obj == this) {
+    public boolean equals(Object other) {
+        if (other == this) {
             return true;
         }
-        if (!(obj instanceof PBLive)) {
+        if (!(other instanceof PBLive)) {
             return false;
         }
-        PBLive pBLive = (PBLive) obj;
+        PBLive o = (PBLive) other;
         // Unknown fields take part, so two messages with the same known values but different
         // unrecognised data are not equal.
-        return Internal.equals(unknownFields(), pBLive.unknownFields()) && Internal.equals(this.id, pBLive.id) && Internal.equals(this.title, pBLive.title) && Internal.equals(this.room_bg_id, pBLive.room_bg_id) && Internal.equals(this.room_bg_title, pBLive.room_bg_title) && Internal.equals(this.room_bg_url, pBLive.room_bg_url) && Internal.equals(this.is_free, pBLive.is_free) && Internal.equals(this.money, pBLive.money) && Internal.equals(this.start_at, pBLive.start_at) && Internal.equals(this.created_at, pBLive.created_at) && Internal.equals(this.type, pBLive.type) && Internal.equals(this.urls, pBLive.urls) && Internal.equals(this.url, pBLive.url) && Internal.equals(this.subscribe, pBLive.subscribe);
+        return Internal.equals(unknownFields(), o.unknownFields()) && Internal.equals(this.id, o.id) && Internal.equals(this.title, o.title) && Internal.equals(this.room_bg_id, o.room_bg_id) && Internal.equals(this.room_bg_title, o.room_bg_title) && Internal.equals(this.room_bg_url, o.room_bg_url) && Internal.equals(this.is_free, o.is_free) && Internal.equals(this.money, o.money) && Internal.equals(this.start_at, o.start_at) && Internal.equals(this.created_at, o.created_at) && Internal.equals(this.type, o.type) && Internal.equals(this.urls, o.urls) && Internal.equals(this.url, o.url) && Internal.equals(this.subscribe, o.subscribe);
     }
 
     public int hashCode() {
         // The hash is cached in the inherited field, with 0 meaning not yet computed, so a message
         // whose real hash is 0 is recomputed on every call. Caching holds only because every field
         // is final.
-        int i = this.hashCode;
-        if (i != 0) {
-            return i;
+        int result = this.hashCode;
+        if (result != 0) {
+            return result;
         }
-        int i2;
         // Fields fold in tag order: each step multiplies by 37 and adds the field's hash, and a
-        // null field adds 0. i and i2 take turns as the running total. The set of fields must stay
-        // the same as the one equals compares.
-        int hashCode = ((unknownFields().hashCode() * 37) + (this.id != null ? this.id.hashCode() : 0)) * 37;
-        if (this.title != null) {
-            i = this.title.hashCode();
-        } else {
-            i = 0;
-        }
-        i = ((hashCode + i) * 37) + (this.room_bg_id != null ? this.room_bg_id.hashCode() : 0);
-        hashCode = i * 37;
-        if (this.room_bg_title != null) {
-            i2 = this.room_bg_title.hashCode();
-        } else {
-            i2 = 0;
-        }
-        i2 = (hashCode + i2) * 37;
-        if (this.room_bg_url != null) {
-            i = this.room_bg_url.hashCode();
-        } else {
-            i = 0;
-        }
-        i2 = (i2 + i) * 37;
-        if (this.is_free != null) {
-            i = this.is_free.hashCode();
-        } else {
-            i = 0;
-        }
-        i = (i2 + i) * 37;
-        if (this.money != null) {
-            i2 = this.money.hashCode();
-        } else {
-            i2 = 0;
-        }
-        i2 = (i + i2) * 37;
-        if (this.start_at != null) {
-            i = this.start_at.hashCode();
-        } else {
-            i = 0;
-        }
-        i = (i2 + i) * 37;
-        if (this.created_at != null) {
-            i2 = this.created_at.hashCode();
-        } else {
-            i2 = 0;
-        }
-        i2 = (i + i2) * 37;
-        if (this.type != null) {
-            i = this.type.hashCode();
-        } else {
-            i = 0;
-        }
-        i = (i2 + i) * 37;
-        if (this.urls != null) {
-            i2 = this.urls.hashCode();
-        } else {
-            i2 = 0;
-        }
-        i2 = (i + i2) * 37;
-        if (this.url != null) {
-            i = this.url.hashCode();
-        } else {
-            i = 0;
-        }
-        i = (i2 + i) * 37;
-        if (this.subscribe != null) {
-            i2 = this.subscribe.hashCode();
-        } else {
-            i2 = 0;
-        }
-        // The last field is added without a further multiply by 37.
-        i += i2;
-        this.hashCode = i;
-        return i;
+        // null field adds 0. The set of fields must stay the same as the one equals compares.
+        result = unknownFields().hashCode();
+        result = result * 37 + (this.id != null ? this.id.hashCode() : 0);
+        result = result * 37 + (this.title != null ? this.title.hashCode() : 0);
+        result = result * 37 + (this.room_bg_id != null ? this.room_bg_id.hashCode() : 0);
+        result = result * 37 + (this.room_bg_title != null ? this.room_bg_title.hashCode() : 0);
+        result = result * 37 + (this.room_bg_url != null ? this.room_bg_url.hashCode() : 0);
+        result = result * 37 + (this.is_free != null ? this.is_free.hashCode() : 0);
+        result = result * 37 + (this.money != null ? this.money.hashCode() : 0);
+        result = result * 37 + (this.start_at != null ? this.start_at.hashCode() : 0);
+        result = result * 37 + (this.created_at != null ? this.created_at.hashCode() : 0);
+        result = result * 37 + (this.type != null ? this.type.hashCode() : 0);
+        result = result * 37 + (this.urls != null ? this.urls.hashCode() : 0);
+        result = result * 37 + (this.url != null ? this.url.hashCode() : 0);
+        result = result * 37 + (this.subscribe != null ? this.subscribe.hashCode() : 0);
+        this.hashCode = result;
+        return result;
     }
 
     public String toString() {
@@ -269,83 +212,83 @@ public final class PBLive extends Message<PBLive, PBLive.Builder> {
          * This must agree byte for byte with encode, or a parent message writes a wrong length
          * prefix. Null fields add nothing, and unknown fields add their raw size.
          */
-        public int encodedSize(PBLive pBLive) {
-            return (pBLive.id != null ? ProtoAdapter.SINT64.encodedSizeWithTag(1, pBLive.id) : 0)
-                    + (pBLive.title != null ? ProtoAdapter.STRING.encodedSizeWithTag(2, pBLive.title) : 0)
-                    + (pBLive.room_bg_id != null ? ProtoAdapter.SINT64.encodedSizeWithTag(3, pBLive.room_bg_id) : 0)
-                    + (pBLive.room_bg_title != null ? ProtoAdapter.STRING.encodedSizeWithTag(4, pBLive.room_bg_title) : 0)
-                    + (pBLive.room_bg_url != null ? ProtoAdapter.STRING.encodedSizeWithTag(5, pBLive.room_bg_url) : 0)
-                    + (pBLive.is_free != null ? ProtoAdapter.BOOL.encodedSizeWithTag(6, pBLive.is_free) : 0)
-                    + (pBLive.money != null ? ProtoAdapter.STRING.encodedSizeWithTag(7, pBLive.money) : 0)
-                    + (pBLive.start_at != null ? ProtoAdapter.SINT64.encodedSizeWithTag(8, pBLive.start_at) : 0)
-                    + (pBLive.created_at != null ? ProtoAdapter.SINT64.encodedSizeWithTag(9, pBLive.created_at) : 0)
-                    + (pBLive.type != null ? LiveType.ADAPTER.encodedSizeWithTag(10, pBLive.type) : 0)
-                    + (pBLive.urls != null ? PiliUrls.ADAPTER.encodedSizeWithTag(11, pBLive.urls) : 0)
-                    + (pBLive.url != null ? ProtoAdapter.STRING.encodedSizeWithTag(12, pBLive.url) : 0)
-                    + (pBLive.subscribe != null ? ProtoAdapter.SINT32.encodedSizeWithTag(13, pBLive.subscribe) : 0)
-                    + pBLive.unknownFields().size();
+        public int encodedSize(PBLive value) {
+            return (value.id != null ? ProtoAdapter.SINT64.encodedSizeWithTag(1, value.id) : 0)
+                    + (value.title != null ? ProtoAdapter.STRING.encodedSizeWithTag(2, value.title) : 0)
+                    + (value.room_bg_id != null ? ProtoAdapter.SINT64.encodedSizeWithTag(3, value.room_bg_id) : 0)
+                    + (value.room_bg_title != null ? ProtoAdapter.STRING.encodedSizeWithTag(4, value.room_bg_title) : 0)
+                    + (value.room_bg_url != null ? ProtoAdapter.STRING.encodedSizeWithTag(5, value.room_bg_url) : 0)
+                    + (value.is_free != null ? ProtoAdapter.BOOL.encodedSizeWithTag(6, value.is_free) : 0)
+                    + (value.money != null ? ProtoAdapter.STRING.encodedSizeWithTag(7, value.money) : 0)
+                    + (value.start_at != null ? ProtoAdapter.SINT64.encodedSizeWithTag(8, value.start_at) : 0)
+                    + (value.created_at != null ? ProtoAdapter.SINT64.encodedSizeWithTag(9, value.created_at) : 0)
+                    + (value.type != null ? LiveType.ADAPTER.encodedSizeWithTag(10, value.type) : 0)
+                    + (value.urls != null ? PiliUrls.ADAPTER.encodedSizeWithTag(11, value.urls) : 0)
+                    + (value.url != null ? ProtoAdapter.STRING.encodedSizeWithTag(12, value.url) : 0)
+                    + (value.subscribe != null ? ProtoAdapter.SINT32.encodedSizeWithTag(13, value.subscribe) : 0)
+                    + value.unknownFields().size();
         }
 
         /**
          * Known fields go out in tag order and the raw unknown bytes go last. A decoded message
          * with unknown fields therefore does not re-encode in its exact input order.
          */
-        public void encode(ProtoWriter protoWriter, PBLive pBLive) throws IOException {
-            if (pBLive.id != null) {
-                ProtoAdapter.SINT64.encodeWithTag(protoWriter, 1, pBLive.id);
+        public void encode(ProtoWriter writer, PBLive value) throws IOException {
+            if (value.id != null) {
+                ProtoAdapter.SINT64.encodeWithTag(writer, 1, value.id);
             }
-            if (pBLive.title != null) {
-                ProtoAdapter.STRING.encodeWithTag(protoWriter, 2, pBLive.title);
+            if (value.title != null) {
+                ProtoAdapter.STRING.encodeWithTag(writer, 2, value.title);
             }
-            if (pBLive.room_bg_id != null) {
-                ProtoAdapter.SINT64.encodeWithTag(protoWriter, 3, pBLive.room_bg_id);
+            if (value.room_bg_id != null) {
+                ProtoAdapter.SINT64.encodeWithTag(writer, 3, value.room_bg_id);
             }
-            if (pBLive.room_bg_title != null) {
-                ProtoAdapter.STRING.encodeWithTag(protoWriter, 4, pBLive.room_bg_title);
+            if (value.room_bg_title != null) {
+                ProtoAdapter.STRING.encodeWithTag(writer, 4, value.room_bg_title);
             }
-            if (pBLive.room_bg_url != null) {
-                ProtoAdapter.STRING.encodeWithTag(protoWriter, 5, pBLive.room_bg_url);
+            if (value.room_bg_url != null) {
+                ProtoAdapter.STRING.encodeWithTag(writer, 5, value.room_bg_url);
             }
-            if (pBLive.is_free != null) {
-                ProtoAdapter.BOOL.encodeWithTag(protoWriter, 6, pBLive.is_free);
+            if (value.is_free != null) {
+                ProtoAdapter.BOOL.encodeWithTag(writer, 6, value.is_free);
             }
-            if (pBLive.money != null) {
-                ProtoAdapter.STRING.encodeWithTag(protoWriter, 7, pBLive.money);
+            if (value.money != null) {
+                ProtoAdapter.STRING.encodeWithTag(writer, 7, value.money);
             }
-            if (pBLive.start_at != null) {
-                ProtoAdapter.SINT64.encodeWithTag(protoWriter, 8, pBLive.start_at);
+            if (value.start_at != null) {
+                ProtoAdapter.SINT64.encodeWithTag(writer, 8, value.start_at);
             }
-            if (pBLive.created_at != null) {
-                ProtoAdapter.SINT64.encodeWithTag(protoWriter, 9, pBLive.created_at);
+            if (value.created_at != null) {
+                ProtoAdapter.SINT64.encodeWithTag(writer, 9, value.created_at);
             }
-            if (pBLive.type != null) {
-                LiveType.ADAPTER.encodeWithTag(protoWriter, 10, pBLive.type);
+            if (value.type != null) {
+                LiveType.ADAPTER.encodeWithTag(writer, 10, value.type);
             }
-            if (pBLive.urls != null) {
-                PiliUrls.ADAPTER.encodeWithTag(protoWriter, 11, pBLive.urls);
+            if (value.urls != null) {
+                PiliUrls.ADAPTER.encodeWithTag(writer, 11, value.urls);
             }
-            if (pBLive.url != null) {
-                ProtoAdapter.STRING.encodeWithTag(protoWriter, 12, pBLive.url);
+            if (value.url != null) {
+                ProtoAdapter.STRING.encodeWithTag(writer, 12, value.url);
             }
-            if (pBLive.subscribe != null) {
-                ProtoAdapter.SINT32.encodeWithTag(protoWriter, 13, pBLive.subscribe);
+            if (value.subscribe != null) {
+                ProtoAdapter.SINT32.encodeWithTag(writer, 13, value.subscribe);
             }
-            protoWriter.writeBytes(pBLive.unknownFields());
+            writer.writeBytes(value.unknownFields());
         }
 
         public PBLive decode(ProtoReader protoReader) throws IOException {
             Builder builder = new Builder();
             // The token from beginMessage must reach endMessage. nextTag returns -1 at the end of
             // this message's bytes, not at the end of the whole stream.
-            long beginMessage = protoReader.beginMessage();
+            long token = protoReader.beginMessage();
             while (true) {
-                int nextTag = protoReader.nextTag();
-                if (nextTag == -1) {
+                int tag = protoReader.nextTag();
+                if (tag == -1) {
                     break;
                 }
                 // A tag seen twice overwrites the earlier value through the builder setter. Even
                 // the nested urls is replaced, not merged.
-                switch (nextTag) {
+                switch (tag) {
                     case 1:
                         builder.id(ProtoAdapter.SINT64.decode(protoReader));
                         break;
@@ -380,7 +323,7 @@ public final class PBLive extends Message<PBLive, PBLive.Builder> {
                             builder.type(LiveType.ADAPTER.decode(protoReader));
                         } catch (ProtoAdapter.EnumConstantNotFoundException e) {
                             // Keep unrecognised enum values as unknown varint fields
-                            builder.addUnknownField(nextTag, FieldEncoding.VARINT, (long) e.value);
+                            builder.addUnknownField(tag, FieldEncoding.VARINT, (long) e.value);
                         }
                         break;
                     case 11:
@@ -395,12 +338,12 @@ public final class PBLive extends Message<PBLive, PBLive.Builder> {
                     default:
                         // Unrecognised tags are kept with their own wire encoding so that encode
                         // writes them back out.
-                        FieldEncoding peekFieldEncoding = protoReader.peekFieldEncoding();
-                        builder.addUnknownField(nextTag, peekFieldEncoding, peekFieldEncoding.rawProtoAdapter().decode(protoReader));
+                        FieldEncoding fieldEncoding = protoReader.peekFieldEncoding();
+                        builder.addUnknownField(tag, fieldEncoding, fieldEncoding.rawProtoAdapter().decode(protoReader));
                         break;
                 }
             }
-            protoReader.endMessage(beginMessage);
+            protoReader.endMessage(token);
             // build checks nothing, so any field missing from the input is null.
             return builder.build();
         }
@@ -409,13 +352,13 @@ public final class PBLive extends Message<PBLive, PBLive.Builder> {
          * No known field is marked for redaction, so all of them pass through unchanged. Only the
          * unknown fields are dropped, and the nested urls is redacted by its own adapter.
          */
-        public PBLive redact(PBLive pBLive) {
-            Builder newBuilder = pBLive.newBuilder();
-            if (newBuilder.urls != null) {
-                newBuilder.urls = PiliUrls.ADAPTER.redact(newBuilder.urls);
+        public PBLive redact(PBLive value) {
+            Builder builder = value.newBuilder();
+            if (builder.urls != null) {
+                builder.urls = PiliUrls.ADAPTER.redact(builder.urls);
             }
-            newBuilder.clearUnknownFields();
-            return newBuilder.build();
+            builder.clearUnknownFields();
+            return builder.build();
         }
     }
 
