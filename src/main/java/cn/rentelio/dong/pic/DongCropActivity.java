@@ -29,6 +29,7 @@ import com.td.pb.global.PBErr;
 import com.td.pb.global.Payload;
 import com.yalantis.ucrop.UCrop;
 import com.yalantis.ucrop.model.AspectRatio;
+import com.yalantis.ucrop.view.CropImageView;
 import com.yalantis.ucrop.view.GestureCropImageView;
 import com.yalantis.ucrop.view.OverlayView;
 import com.yalantis.ucrop.view.TransformImageView;
@@ -126,7 +127,6 @@ public class DongCropActivity extends AppCompatActivity {
     overlayView = mUCropView.getOverlayView();
     cropImageView.setTransformImageListener(transformListener);
     startCrop(intent);
-    new UCrop.Options();
   }
 
   @OnClick(R.id.btn_close) void close() {
@@ -140,7 +140,7 @@ public class DongCropActivity extends AppCompatActivity {
   protected void setCropError(Throwable throwable) {
     // Result code 96 with the throwable under the uCrop error key. LiveGalleryActivity acts only
     // on RESULT_OK, so this result leaves its list as it was.
-    setResult(LiveGalleryActivity.RESULT_ERROR, new Intent().putExtra("com.yalantis.ucrop.Error", throwable));
+    setResult(LiveGalleryActivity.RESULT_ERROR, new Intent().putExtra(UCrop.EXTRA_ERROR, throwable));
   }
 
   private void updateRotationText(float currentAngle) {
@@ -165,8 +165,8 @@ public class DongCropActivity extends AppCompatActivity {
    * the activity closes before any user input. Options are applied before the image loads.
    */
   private void startCrop(@NonNull Intent intent) {
-    Uri inputUri = intent.getParcelableExtra("com.yalantis.ucrop.InputUri");
-    Uri outputUri = intent.getParcelableExtra("com.yalantis.ucrop.OutputUri");
+    Uri inputUri = intent.getParcelableExtra(UCrop.EXTRA_INPUT_URI);
+    Uri outputUri = intent.getParcelableExtra(UCrop.EXTRA_OUTPUT_URI);
     applyCropOptions(intent);
     if (inputUri != null && outputUri != null) {
       try {
@@ -185,7 +185,7 @@ public class DongCropActivity extends AppCompatActivity {
    * Every option falls back to its default when its extra is absent.
    */
   private void applyCropOptions(@NonNull Intent intent) {
-    final String compressionFormatName = intent.getStringExtra("com.yalantis.ucrop.CompressionFormatName");
+    final String compressionFormatName = intent.getStringExtra(UCrop.Options.EXTRA_COMPRESSION_FORMAT_NAME);
     Bitmap.CompressFormat compressFormat = null;
     if (!TextUtils.isEmpty(compressionFormatName)) {
       // Enum valueOf throws IllegalArgumentException for a name that is not a CompressFormat
@@ -195,9 +195,9 @@ public class DongCropActivity extends AppCompatActivity {
     this.compressFormat = (compressFormat == null) ? DEFAULT_COMPRESS_FORMAT : compressFormat;
 
     // Defaults to 90 when not given.
-    this.compressQuality = intent.getIntExtra("com.yalantis.ucrop.CompressionQuality", DEFAULT_COMPRESS_QUALITY);
+    this.compressQuality = intent.getIntExtra(UCrop.Options.EXTRA_COMPRESSION_QUALITY, DEFAULT_COMPRESS_QUALITY);
 
-    int[] allowedGestures = intent.getIntArrayExtra("com.yalantis.ucrop.AllowedGestures");
+    int[] allowedGestures = intent.getIntArrayExtra(UCrop.Options.EXTRA_ALLOWED_GESTURES);
     // An array of any length other than three is ignored, and the scale, rotate and all defaults
     // stay.
     if (allowedGestures != null && allowedGestures.length == GESTURE_COUNT) {
@@ -205,26 +205,26 @@ public class DongCropActivity extends AppCompatActivity {
     }
 
     // 0 is passed when no max bitmap size is given.
-    cropImageView.setMaxBitmapSize(intent.getIntExtra("com.yalantis.ucrop.MaxBitmapSize", 0));
-    cropImageView.setMaxScaleMultiplier(intent.getFloatExtra("com.yalantis.ucrop.MaxScaleMultiplier", 10.0F));
-    cropImageView.setImageToWrapCropBoundsAnimDuration(intent.getIntExtra("com.yalantis.ucrop.ImageToCropBoundsAnimDuration", 500));
-    overlayView.setFreestyleCropEnabled(intent.getBooleanExtra("com.yalantis.ucrop.FreeStyleCrop", false));
-    overlayView.setDimmedColor(intent.getIntExtra("com.yalantis.ucrop.DimmedLayerColor", getResources().getColor(R.color.ucrop_color_default_dimmed)));
-    overlayView.setCircleDimmedLayer(intent.getBooleanExtra("com.yalantis.ucrop.OvalDimmedLayer", false));
-    overlayView.setShowCropFrame(intent.getBooleanExtra("com.yalantis.ucrop.ShowCropFrame", true));
-    overlayView.setCropFrameColor(intent.getIntExtra("com.yalantis.ucrop.CropFrameColor", getResources().getColor(R.color.ucrop_color_default_crop_frame)));
-    overlayView.setCropFrameStrokeWidth(intent.getIntExtra("com.yalantis.ucrop.CropFrameStrokeWidth", getResources().getDimensionPixelSize(R.dimen.ucrop_default_crop_frame_stoke_width)));
-    overlayView.setShowCropGrid(intent.getBooleanExtra("com.yalantis.ucrop.ShowCropGrid", true));
-    overlayView.setCropGridRowCount(intent.getIntExtra("com.yalantis.ucrop.CropGridRowCount", 2));
-    overlayView.setCropGridColumnCount(intent.getIntExtra("com.yalantis.ucrop.CropGridColumnCount", 2));
-    overlayView.setCropGridColor(intent.getIntExtra("com.yalantis.ucrop.CropGridColor", getResources().getColor(R.color.ucrop_color_default_crop_grid)));
-    overlayView.setCropGridStrokeWidth(intent.getIntExtra("com.yalantis.ucrop.CropGridStrokeWidth", getResources().getDimensionPixelSize(R.dimen.ucrop_default_crop_grid_stoke_width)));
+    cropImageView.setMaxBitmapSize(intent.getIntExtra(UCrop.Options.EXTRA_MAX_BITMAP_SIZE, CropImageView.DEFAULT_MAX_BITMAP_SIZE));
+    cropImageView.setMaxScaleMultiplier(intent.getFloatExtra(UCrop.Options.EXTRA_MAX_SCALE_MULTIPLIER, CropImageView.DEFAULT_MAX_SCALE_MULTIPLIER));
+    cropImageView.setImageToWrapCropBoundsAnimDuration(intent.getIntExtra(UCrop.Options.EXTRA_IMAGE_TO_CROP_BOUNDS_ANIM_DURATION, CropImageView.DEFAULT_IMAGE_TO_CROP_BOUNDS_ANIM_DURATION));
+    overlayView.setFreestyleCropEnabled(intent.getBooleanExtra(UCrop.Options.EXTRA_FREE_STYLE_CROP, OverlayView.DEFAULT_FREESTYLE_CROP_ENABLED));
+    overlayView.setDimmedColor(intent.getIntExtra(UCrop.Options.EXTRA_DIMMED_LAYER_COLOR, getResources().getColor(R.color.ucrop_color_default_dimmed)));
+    overlayView.setCircleDimmedLayer(intent.getBooleanExtra("com.yalantis.ucrop.OvalDimmedLayer", OverlayView.DEFAULT_CIRCLE_DIMMED_LAYER));
+    overlayView.setShowCropFrame(intent.getBooleanExtra(UCrop.Options.EXTRA_SHOW_CROP_FRAME, OverlayView.DEFAULT_SHOW_CROP_FRAME));
+    overlayView.setCropFrameColor(intent.getIntExtra(UCrop.Options.EXTRA_CROP_FRAME_COLOR, getResources().getColor(R.color.ucrop_color_default_crop_frame)));
+    overlayView.setCropFrameStrokeWidth(intent.getIntExtra(UCrop.Options.EXTRA_CROP_FRAME_STROKE_WIDTH, getResources().getDimensionPixelSize(R.dimen.ucrop_default_crop_frame_stoke_width)));
+    overlayView.setShowCropGrid(intent.getBooleanExtra(UCrop.Options.EXTRA_SHOW_CROP_GRID, OverlayView.DEFAULT_SHOW_CROP_GRID));
+    overlayView.setCropGridRowCount(intent.getIntExtra(UCrop.Options.EXTRA_CROP_GRID_ROW_COUNT, OverlayView.DEFAULT_CROP_GRID_ROW_COUNT));
+    overlayView.setCropGridColumnCount(intent.getIntExtra(UCrop.Options.EXTRA_CROP_GRID_COLUMN_COUNT, OverlayView.DEFAULT_CROP_GRID_COLUMN_COUNT));
+    overlayView.setCropGridColor(intent.getIntExtra(UCrop.Options.EXTRA_CROP_GRID_COLOR, getResources().getColor(R.color.ucrop_color_default_crop_grid)));
+    overlayView.setCropGridStrokeWidth(intent.getIntExtra(UCrop.Options.EXTRA_CROP_GRID_STROKE_WIDTH, getResources().getDimensionPixelSize(R.dimen.ucrop_default_crop_grid_stoke_width)));
 
     // 初始化裁剪比例
-    float aspectRatioX = intent.getFloatExtra("com.yalantis.ucrop.AspectRatioX", 480.0F);
-    float aspectRatioY = intent.getFloatExtra("com.yalantis.ucrop.AspectRatioY", 800.0F);
-    int selectedByDefault = intent.getIntExtra("com.yalantis.ucrop.AspectRatioSelectedByDefault", 0);
-    ArrayList<AspectRatio> aspectRatioList = intent.getParcelableArrayListExtra("com.yalantis.ucrop.AspectRatioOptions");
+    float aspectRatioX = intent.getFloatExtra(UCrop.EXTRA_ASPECT_RATIO_X, 480.0F);
+    float aspectRatioY = intent.getFloatExtra(UCrop.EXTRA_ASPECT_RATIO_Y, 800.0F);
+    int selectedByDefault = intent.getIntExtra(UCrop.Options.EXTRA_ASPECT_RATIO_SELECTED_BY_DEFAULT, 0);
+    ArrayList<AspectRatio> aspectRatioList = intent.getParcelableArrayListExtra(UCrop.Options.EXTRA_ASPECT_RATIO_OPTIONS);
 
     // Both defaults are positive (480 by 800 gives 0.6), so this branch wins unless the caller
     // passes a non-positive X or Y. Only then is the option list consulted.
@@ -236,12 +236,12 @@ public class DongCropActivity extends AppCompatActivity {
     } else if (aspectRatioList != null && selectedByDefault < aspectRatioList.size()) {
       cropImageView.setTargetAspectRatio(aspectRatioList.get(selectedByDefault).getAspectRatioX() / aspectRatioList.get(selectedByDefault).getAspectRatioY());
     } else {
-      // 0 is passed when neither a fixed ratio nor a usable list option exists.
-      cropImageView.setTargetAspectRatio(0);
+      // The image's own ratio is used when neither a fixed ratio nor a usable list option exists.
+      cropImageView.setTargetAspectRatio(CropImageView.SOURCE_IMAGE_ASPECT_RATIO);
     }
 
-    int maxSizeX = intent.getIntExtra("com.yalantis.ucrop.MaxSizeX", 720);
-    int maxSizeY = intent.getIntExtra("com.yalantis.ucrop.MaxSizeY", 1280);
+    int maxSizeX = intent.getIntExtra(UCrop.EXTRA_MAX_SIZE_X, 720);
+    int maxSizeY = intent.getIntExtra(UCrop.EXTRA_MAX_SIZE_Y, 1280);
 
     // Output is capped at 720 by 1280 by default. A non-positive value in either dimension leaves
     // both caps unset.
@@ -282,10 +282,10 @@ public class DongCropActivity extends AppCompatActivity {
       public void complete(String key, ResponseInfo info, JSONObject response) {
         if (info.isOK()) {
           try {
-            String key2 = response.getString("key"); // 提交地址给服务器
+            String uploadedKey = response.getString("key"); // 提交地址给服务器
             Log.e("time:end",""+System.currentTimeMillis());
-            if (key2 != null) {
-              String url = "http://" + DataModel.getInstance().getCurrentHostUserInfo().realmGet$upload_url() + "/" + key2;
+            if (uploadedKey != null) {
+              String url = "http://" + DataModel.getInstance().getCurrentHostUserInfo().realmGet$upload_url() + "/" + uploadedKey;
               submitImageUrl(url);
             }
           } catch (JSONException e) {
@@ -328,7 +328,7 @@ public class DongCropActivity extends AppCompatActivity {
    * RESULT_OK with the output URI and aspect ratio under the uCrop extra keys.
    */
   protected void setResultWithRatio(Uri uri, float ratio) {
-    setResult(RESULT_OK, new Intent().putExtra("com.yalantis.ucrop.OutputUri", uri).putExtra("com.yalantis.ucrop.CropAspectRatio", ratio));
+    setResult(RESULT_OK, new Intent().putExtra(UCrop.EXTRA_OUTPUT_URI, uri).putExtra(UCrop.EXTRA_OUTPUT_CROP_ASPECT_RATIO, ratio));
   }
 
   /**

@@ -76,7 +76,6 @@ public class LiveGalleryActivity extends AppCompatActivity implements GalleryAda
     // 0 when no id is passed.
     selectedId = getIntent().getLongExtra(ParamKeys.picIdKey, 0L);
     imageUrl = getIntent().getStringExtra(ParamKeys.picUrlKey);
-    new BgTakePhotoFragment();
     takePhotoFragment = BgTakePhotoFragment.newInstance("","");
 
     EventBus.getDefault().register(this);
