@@ -49,6 +49,6 @@ public class ParamKeys {
     // URL地址
     public static String urlKey = "url";
 
-    public static int defaultCount = 8;
+    public static int picRequestCode = 8;
 
 }

@@ -319,14 +319,14 @@ public class CreateNoticeActivity extends AppCompatActivity implements DateChoos
         Intent intent = new Intent(this, LiveGalleryActivity.class);
         intent.putExtra(ParamKeys.picIdKey, roomBgId);												//选中图片id
         intent.putExtra(ParamKeys.picUrlKey, roomBgUrl);											//选中图片url
-        CreateNoticeActivity.this.startActivityForResult(intent, ParamKeys.defaultCount);	//返回方法的跳转
+        CreateNoticeActivity.this.startActivityForResult(intent, ParamKeys.picRequestCode);	//返回方法的跳转
     }
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // The check is against resultCode, so any result carrying defaultCount as its result
+        // The check is against resultCode, so any result carrying picRequestCode as its result
         // code updates the chosen background.
-        if (resultCode == ParamKeys.defaultCount) {
+        if (resultCode == ParamKeys.picRequestCode) {
             roomBgId = data.getLongExtra(ParamKeys.picIdKey, 0);
             roomBgUrl = data.getStringExtra(ParamKeys.picUrlKey);
             String name = data.getStringExtra(ParamKeys.picNameKey);

@@ -227,7 +227,7 @@ public class UpdateNoticeActivity extends AppCompatActivity {
     }
 
     /**
-     * Hands the current background id and URL to the gallery. ParamKeys.defaultCount is the
+     * Hands the current background id and URL to the gallery. ParamKeys.picRequestCode is the
      * request code, and the pick comes back in onActivityResult.
      */
     @OnClick(R.id.live_bg)
@@ -236,13 +236,13 @@ public class UpdateNoticeActivity extends AppCompatActivity {
         intent.putExtra(ParamKeys.picIdKey, roomBgId);
         intent.putExtra(ParamKeys.picUrlKey, bgUrl);
 
-        startActivityForResult(intent, ParamKeys.defaultCount);
+        startActivityForResult(intent, ParamKeys.picRequestCode);
     }
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // A pick is recognised by a result code equal to ParamKeys.defaultCount.
-        if (resultCode == ParamKeys.defaultCount) {
+        // A pick is recognised by a result code equal to ParamKeys.picRequestCode.
+        if (resultCode == ParamKeys.picRequestCode) {
             roomBgId = data.getLongExtra(ParamKeys.picIdKey, 0);
             bgUrl = data.getStringExtra(ParamKeys.picUrlKey);
             String name = data.getStringExtra(ParamKeys.picNameKey);

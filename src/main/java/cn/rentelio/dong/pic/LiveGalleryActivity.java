@@ -145,7 +145,7 @@ public class LiveGalleryActivity extends AppCompatActivity implements GalleryAda
   }
 
   /**
-   * Does nothing until the list has loaded. The result code is ParamKeys.defaultCount, not
+   * Does nothing until the list has loaded. The result code is ParamKeys.picRequestCode, not
    * RESULT_OK.
    */
   @OnClick(R.id.btn_save) void save() {
@@ -155,7 +155,7 @@ public class LiveGalleryActivity extends AppCompatActivity implements GalleryAda
       data.putExtra(ParamKeys.picIdKey, selectedBg.id);
       data.putExtra(ParamKeys.picNameKey, selectedBg.title);
       data.putExtra(ParamKeys.picUrlKey, selectedBg.url);
-      setResult(ParamKeys.defaultCount, data);
+      setResult(ParamKeys.picRequestCode, data);
       finish();
     }
   }

@@ -384,7 +384,7 @@ public class LiveJobsTest {
     private static long pickInGallery(android.support.v4.app.FragmentActivity screen, int position) throws Exception {
         click(screen, R.id.live_bg);
         ShadowActivity.IntentForResult toGallery = Shadows.shadowOf(screen).getNextStartedActivityForResult();
-        assertEquals(ParamKeys.defaultCount, toGallery.requestCode);
+        assertEquals(ParamKeys.picRequestCode, toGallery.requestCode);
         Shadows.shadowOf(screen).getNextStartedActivity();
         LiveGalleryActivity gallery = Robolectric.buildActivity(LiveGalleryActivity.class, toGallery.intent).setup().get();
         RecyclerView pics = (RecyclerView) gallery.findViewById(R.id.pic_list);
