@@ -10,13 +10,13 @@ public class AlarmScheduler {
 
     /**
      * @param intervalSeconds  间隔时间 秒
-     * @param serviceName   service class
+     * @param serviceClass   service class
      * @param action  action string
      */
-    public static void startRepeatingAlarm(Context context, int intervalSeconds, Class<?> serviceName, String action){
+    public static void startRepeatingAlarm(Context context, int intervalSeconds, Class<?> serviceClass, String action){
         AlarmManager alarmManager = (AlarmManager)context.getSystemService(Context.ALARM_SERVICE);
 
-        Intent alarmIntent = new Intent(context, serviceName);
+        Intent alarmIntent = new Intent(context, serviceClass);
         alarmIntent.setAction(action);
         // Request code 0 with FLAG_UPDATE_CURRENT means the same service class and action always
         // resolve to one PendingIntent, so calling again replaces the earlier alarm instead of
@@ -32,12 +32,12 @@ public class AlarmScheduler {
 
     /**
      * 取消一个复合闹钟
-     * @param serviceName service class
+     * @param serviceClass service class
      * @param action  action string
      */
-    public static void cancelAlarm(Context context, Class<?> serviceName, String action){
+    public static void cancelAlarm(Context context, Class<?> serviceClass, String action){
         AlarmManager alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
-        Intent alarmIntent = new Intent(context, serviceName);
+        Intent alarmIntent = new Intent(context, serviceClass);
         alarmIntent.setAction(action);
         // The Intent must match startRepeatingAlarm exactly (class, action, request code 0), or
         // cancel matches no alarm.
