@@ -207,8 +207,8 @@ public class RentelioApi {
         PayloadHead.Builder head = new PayloadHead.Builder().cmd(cmd);
         HostUserInfo user = DataModel.getInstance().getCurrentHostUserInfo();
         if (user != null) {
-            head.passport_id(user.realmGet$id());
-            head.access_token(user.realmGet$access_token());
+            head.passport_id(user.getId());
+            head.access_token(user.getAccess_token());
         }
         final Payload payload = new Payload.Builder()
                 .head(head.build())
