@@ -90,11 +90,10 @@ public class HostUserInfo extends RealmObject implements HostUserInfoRealmProxyI
     }
 
     /**
-     * The parameter is named intruduce but is stored as userDesc, which is filled from the
-     * profile's introduce field and has no named getter.
+     * userDesc is filled from the profile's introduce field and has no named getter.
      */
-    public void setUserDesc(String intruduce) {
-        realmSet$userDesc(intruduce);
+    public void setUserDesc(String userDesc) {
+        realmSet$userDesc(userDesc);
     }
 
     public void setAccess_token(String access_token) {
