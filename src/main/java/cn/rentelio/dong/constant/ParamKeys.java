@@ -14,7 +14,7 @@ public class ParamKeys {
     // 类型
     public static String typeKey = "type";
     // Push Url
-    public static String INTROPUSHURL = "intent_push_url";
+    public static String pushUrlKey = "intent_push_url";
     // 流JSON
     public static String streamJsonKey = "stream_json";
     // Live Id
