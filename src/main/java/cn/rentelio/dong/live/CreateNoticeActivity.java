@@ -43,7 +43,9 @@ import com.td.pb.live.PBRespFetchRoomBgImgs;
 import com.td.pb.live.PBRoomBgImg;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.message.PushAgent;
-import com.umeng.message.local.d;
+import com.umeng.message.local.UmengLocalNotification;
+import com.umeng.message.local.UmengLocalNotificationHelper;
+import com.umeng.message.local.UmengLocalNotificationManager;
 import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.UMShareAPI;
 import com.umeng.socialize.UMShareListener;
@@ -143,7 +145,7 @@ public class CreateNoticeActivity extends AppCompatActivity implements DateChoos
             }
         });
 
-        localNotifier = d.a(getApplicationContext());
+        localNotifier = UmengLocalNotificationManager.getInstance(getApplicationContext());
         hostUserInfo = DataModel.getInstance().getCurrentHostUserInfo();
         // The first background returned is preselected. An empty list leaves roomBgId at 0 and the
         // preview unset, and a failed fetch is shown.
@@ -319,14 +321,14 @@ public class CreateNoticeActivity extends AppCompatActivity implements DateChoos
         Intent intent = new Intent(this, LiveGalleryActivity.class);
         intent.putExtra(ParamKeys.picIdKey, roomBgId);												//选中图片id
         intent.putExtra(ParamKeys.picUrlKey, roomBgUrl);											//选中图片url
-        CreateNoticeActivity.this.startActivityForResult(intent, ParamKeys.defaultCount);	//返回方法的跳转
+        CreateNoticeActivity.this.startActivityForResult(intent, ParamKeys.picRequestCode);	//返回方法的跳转
     }
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // The check is against resultCode, so any result carrying defaultCount as its result
+        // The check is against resultCode, so any result carrying picRequestCode as its result
         // code updates the chosen background.
-        if (resultCode == ParamKeys.defaultCount) {
+        if (resultCode == ParamKeys.picRequestCode) {
             roomBgId = data.getLongExtra(ParamKeys.picIdKey, 0);
             roomBgUrl = data.getStringExtra(ParamKeys.picUrlKey);
             String name = data.getStringExtra(ParamKeys.picNameKey);
@@ -367,7 +369,7 @@ public class CreateNoticeActivity extends AppCompatActivity implements DateChoos
         mBtnPengquan.setChecked(false);
     }
 
-    private d localNotifier;
+    private UmengLocalNotificationManager localNotifier;
     PBRespCreateLive createLiveResp;
     private boolean sharePending = false;
 
@@ -444,20 +446,20 @@ public class CreateNoticeActivity extends AppCompatActivity implements DateChoos
      */
     private void scheduleNotifications(long startTime) {
         pushAgent.setLocalNotificationIntervalLimit(false);
-        com.umeng.message.local.b_2 halfHour = new com.umeng.message.local.b_2();
-        halfHour.b(getString(R.string.notification_half_hour));
-        halfHour.a(getString(R.string.app_name));
-        halfHour.d(com.umeng.message.local.c.a(startTime - DateUtils.MINUTE_IN_MILLIS * 30));
+        UmengLocalNotification halfHour = new UmengLocalNotification();
+        halfHour.setContent(getString(R.string.notification_half_hour));
+        halfHour.setTitle(getString(R.string.app_name));
+        halfHour.setDateTime(UmengLocalNotificationHelper.formatDateTime(startTime - DateUtils.MINUTE_IN_MILLIS * 30));
 
-        com.umeng.message.local.b_2 fiveMin = new com.umeng.message.local.b_2();
-        fiveMin.b(getString(R.string.notification_five_minute));
-        fiveMin.a(getString(R.string.app_name));
-        fiveMin.d(com.umeng.message.local.c.a(startTime - DateUtils.MINUTE_IN_MILLIS * 5));
+        UmengLocalNotification fiveMin = new UmengLocalNotification();
+        fiveMin.setContent(getString(R.string.notification_five_minute));
+        fiveMin.setTitle(getString(R.string.app_name));
+        fiveMin.setDateTime(UmengLocalNotificationHelper.formatDateTime(startTime - DateUtils.MINUTE_IN_MILLIS * 5));
 
-        com.umeng.message.local.b_2 now = new com.umeng.message.local.b_2();
-        now.b(getString(R.string.notification_now));
-        now.a(getString(R.string.app_name));
-        now.d(com.umeng.message.local.c.a(startTime));
+        UmengLocalNotification now = new UmengLocalNotification();
+        now.setContent(getString(R.string.notification_now));
+        now.setTitle(getString(R.string.app_name));
+        now.setDateTime(UmengLocalNotificationHelper.formatDateTime(startTime));
 
         pushAgent.addLocalNotification(halfHour);
         pushAgent.addLocalNotification(fiveMin);

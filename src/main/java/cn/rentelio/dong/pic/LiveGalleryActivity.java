@@ -76,7 +76,6 @@ public class LiveGalleryActivity extends AppCompatActivity implements GalleryAda
     // 0 when no id is passed.
     selectedId = getIntent().getLongExtra(ParamKeys.picIdKey, 0L);
     imageUrl = getIntent().getStringExtra(ParamKeys.picUrlKey);
-    new BgTakePhotoFragment();
     takePhotoFragment = BgTakePhotoFragment.newInstance("","");
 
     EventBus.getDefault().register(this);
@@ -146,7 +145,7 @@ public class LiveGalleryActivity extends AppCompatActivity implements GalleryAda
   }
 
   /**
-   * Does nothing until the list has loaded. The result code is ParamKeys.defaultCount, not
+   * Does nothing until the list has loaded. The result code is ParamKeys.picRequestCode, not
    * RESULT_OK.
    */
   @OnClick(R.id.btn_save) void save() {
@@ -156,7 +155,7 @@ public class LiveGalleryActivity extends AppCompatActivity implements GalleryAda
       data.putExtra(ParamKeys.picIdKey, selectedBg.id);
       data.putExtra(ParamKeys.picNameKey, selectedBg.title);
       data.putExtra(ParamKeys.picUrlKey, selectedBg.url);
-      setResult(ParamKeys.defaultCount, data);
+      setResult(ParamKeys.picRequestCode, data);
       finish();
     }
   }

@@ -1,16 +1,16 @@
 package cn.rentelio.dong.data.bean;
 
 import io.realm.RealmObject;
-import io.realm.annotations.c;
-import io.realm.i;
+import io.realm.annotations.PrimaryKey;
+import io.realm.HostUserInfoRealmProxyInterface;
 
 /**
  * 主用户
  */
 
-public class HostUserInfo extends RealmObject implements i {
+public class HostUserInfo extends RealmObject implements HostUserInfoRealmProxyInterface {
 
-    @c
+    @PrimaryKey
     public long id;
 
     public String access_token;
@@ -90,11 +90,10 @@ public class HostUserInfo extends RealmObject implements i {
     }
 
     /**
-     * The parameter is named intruduce but is stored as userDesc, which is filled from the
-     * profile's introduce field and has no named getter.
+     * userDesc is filled from the profile's introduce field and has no named getter.
      */
-    public void setUserDesc(String intruduce) {
-        realmSet$userDesc(intruduce);
+    public void setUserDesc(String userDesc) {
+        realmSet$userDesc(userDesc);
     }
 
     public void setAccess_token(String access_token) {
