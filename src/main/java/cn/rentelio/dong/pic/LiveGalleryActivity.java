@@ -182,7 +182,7 @@ public class LiveGalleryActivity extends AppCompatActivity implements GalleryAda
   public void onMessageEvent(UploadInfo info) {
     // Only UPLOAD events open the crop screen. The output is always the same cache file, so each
     // crop overwrites the last. The token is passed on for the upload.
-    if (info.type.ordinal() == ActionType.UPLOAD.ordinal()) {
+    if (info.type == ActionType.UPLOAD) {
       // 进入编辑页面
       Intent cropIntent = new Intent(this, DongCropActivity.class);
       Bundle bundle = new Bundle();

@@ -174,9 +174,9 @@ public class RoomSettingActivity extends AppCompatActivity implements RoomGaller
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(UploadInfo uploadInfo) {
-        if (uploadInfo.type.ordinal() == ActionType.EDIT.ordinal()) {
+        if (uploadInfo.type == ActionType.EDIT) {
             saveWxId(uploadInfo.key);
-        } else if (uploadInfo.type.ordinal() == ActionType.UPLOAD.ordinal()) {
+        } else if (uploadInfo.type == ActionType.UPLOAD) {
             Intent intent = new Intent(RoomSettingActivity.this, DongCropActivity.class);
             Bundle bundle = new Bundle();
             bundle.putParcelable(INPUT_URI_KEY, uploadInfo.fileUri);
@@ -196,7 +196,7 @@ public class RoomSettingActivity extends AppCompatActivity implements RoomGaller
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(ActionEvent event) {
-        if (event.type.ordinal()== ActionType.OK.ordinal()){
+        if (event.type == ActionType.OK){
             if (TextUtils.isEmpty(event.message)){
                 deleteSelectedBgs();
             }else {

@@ -185,7 +185,7 @@ public class SetUserInfoActivity extends AppCompatActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(UploadInfo uploadInfo) {
         loadingFragment.show(getSupportFragmentManager(),"loading");
-        if (uploadInfo.type.ordinal() == ActionType.UPLOAD.ordinal()) {
+        if (uploadInfo.type == ActionType.UPLOAD) {
             headimg.setImageURI(uploadInfo.fileUri);
             avatarUri= uploadInfo.fileUri;
             uploadToken=uploadInfo.token;

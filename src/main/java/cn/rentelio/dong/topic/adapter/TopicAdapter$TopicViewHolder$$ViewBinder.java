@@ -27,7 +27,7 @@ public class TopicAdapter$TopicViewHolder$$ViewBinder<T extends TopicAdapter.Top
 
       // Each lookup throws if its id is absent or the view has another type, so the inflated image
       // layout must hold all seven.
-      target.mImteImg = finder.findRequiredViewAsType(source, R.id.item_img, "field 'mImteImg'", SimpleDraweeView.class);
+      target.mItemImg = finder.findRequiredViewAsType(source, R.id.item_img, "field 'mItemImg'", SimpleDraweeView.class);
       target.mItemTitle = finder.findRequiredViewAsType(source, R.id.item_title, "field 'mItemTitle'", TextView.class);
       target.mItemHeading = finder.findRequiredViewAsType(source, R.id.item_headimg, "field 'mItemHeading'", SimpleDraweeView.class);
       target.property = finder.findRequiredViewAsType(source, R.id.item_property, "field 'property'", TextView.class);
@@ -41,7 +41,7 @@ public class TopicAdapter$TopicViewHolder$$ViewBinder<T extends TopicAdapter.Top
       // A second unbind throws rather than silently doing nothing.
       if (target == null) throw new IllegalStateException("Bindings already cleared.");
 
-      target.mImteImg = null;
+      target.mItemImg = null;
       target.mItemTitle = null;
       target.mItemHeading = null;
       target.property = null;

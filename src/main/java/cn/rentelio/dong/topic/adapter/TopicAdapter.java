@@ -73,7 +73,7 @@ public class TopicAdapter<T> extends RecyclingPagerAdapter {
 
     static class  TopicViewHolder{
         @BindView(R.id.item_img)
-        SimpleDraweeView mImteImg;
+        SimpleDraweeView mItemImg;
         @BindView(R.id.item_title)
         TextView mItemTitle;
         @BindView(R.id.item_headimg)
