@@ -176,7 +176,7 @@ public class AuthenticationActivity extends AppCompatActivity {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(UploadParams params){
-        // Compared by ordinal, so only ActionType.UPLOAD events are handled.
+        // Only ActionType.UPLOAD events are handled.
         if (params.type == ActionType.UPLOAD){
             // The loading dialog is dismissed when the upload completes; a failed one shows the
             // request-failed prompt.

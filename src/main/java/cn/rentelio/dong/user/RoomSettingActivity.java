@@ -169,8 +169,7 @@ public class RoomSettingActivity extends AppCompatActivity implements RoomGaller
 
     /**
      * EDIT comes from the edit dialog, and its key is the new WeChat id. UPLOAD comes from the
-     * photo picker and opens the crop screen. Comparing ordinals matches the same constant as
-     * comparing with ==.
+     * photo picker and opens the crop screen.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(UploadInfo uploadInfo) {
