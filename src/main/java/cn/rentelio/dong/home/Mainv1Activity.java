@@ -139,7 +139,7 @@ public class Mainv1Activity extends AppCompatActivity implements DrawerFragment.
         PBPushBinder.Builder pushBuilder = new PBPushBinder.Builder();
         pushBuilder.binder_id(PushAgent.getInstance(getApplicationContext()).getRegistrationId());
         pushBuilder.device_type(DevivceType.Type_Android_Common);
-        RentelioApi.getInstance().fetchVersion(pushBuilder.build(), new Subscriber() {
+        RentelioApi.getInstance().fetchVersion(pushBuilder.build(), new Subscriber<Payload>() {
             @Override
             public void onCompleted() {
             }
@@ -149,9 +149,9 @@ public class Mainv1Activity extends AppCompatActivity implements DrawerFragment.
             }
 
             @Override
-            public void onNext(Object o) {
+            public void onNext(Payload payload) {
                 // Every item emitted here is expected to be a Payload, or the cast throws.
-                handlePayload((Payload) o);
+                handlePayload(payload);
             }
 
             public void handlePayload(Payload payload) {
@@ -403,7 +403,7 @@ public class Mainv1Activity extends AppCompatActivity implements DrawerFragment.
      * ms later.
      */
     void fetchPreviewLive() {
-        RentelioApi.getInstance().fetchLive(LiveType.Type_Preview, new Subscriber() {
+        RentelioApi.getInstance().fetchLive(LiveType.Type_Preview, new Subscriber<Payload>() {
             @Override
             public void onCompleted() {
 
@@ -415,8 +415,8 @@ public class Mainv1Activity extends AppCompatActivity implements DrawerFragment.
             }
 
             @Override
-            public void onNext(Object o) {
-                handlePayload((Payload) o);
+            public void onNext(Payload payload) {
+                handlePayload(payload);
             }
 
             public void handlePayload(Payload payload) {
@@ -523,7 +523,7 @@ public class Mainv1Activity extends AppCompatActivity implements DrawerFragment.
         // Once the server has closed the live there is no live left: the ripple restarts and the
         // live button opens the create flow again. A failure is shown and changes nothing.
         if (event.type == ActionType.CLOSELIVE) {
-            RentelioApi.getInstance().closeLive(currentLive.id, new Subscriber() {
+            RentelioApi.getInstance().closeLive(currentLive.id, new Subscriber<Payload>() {
                 @Override
                 public void onCompleted() {
 
@@ -535,12 +535,12 @@ public class Mainv1Activity extends AppCompatActivity implements DrawerFragment.
                 }
 
                 @Override
-                public void onNext(Object payload) {
-                    if (((Payload) payload).head.error_code == PBErr.Err_Nil) {
+                public void onNext(Payload payload) {
+                    if (payload.head.error_code == PBErr.Err_Nil) {
                         liveId = 0L;
                         liveBg.startRippleAnimation();
                     } else {
-                        ToastUtil.show(getApplicationContext(), ((Payload) payload).head.error_msg);
+                        ToastUtil.show(getApplicationContext(), payload.head.error_msg);
                     }
                 }
             });
@@ -635,7 +635,7 @@ public class Mainv1Activity extends AppCompatActivity implements DrawerFragment.
         pushBuilder.binder_id(token);
         pushBuilder.device_type(DevivceType.Type_Android_Common);
         pushBuilder.enable_push(true);
-        RentelioApi.getInstance().initPush(pushBuilder.build(), new Subscriber() {
+        RentelioApi.getInstance().initPush(pushBuilder.build(), new Subscriber<Payload>() {
             @Override
             public void onCompleted() {
             }
@@ -645,7 +645,7 @@ public class Mainv1Activity extends AppCompatActivity implements DrawerFragment.
             }
 
             @Override
-            public void onNext(Object o) {
+            public void onNext(Payload payload) {
             }
         });
         requestWriteSettings();

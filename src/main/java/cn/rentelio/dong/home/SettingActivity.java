@@ -91,7 +91,7 @@ public class SettingActivity extends AppCompatActivity{
         String id = PushAgent.getInstance(getApplicationContext()).getRegistrationId();
         builder.binder_id(id);
         builder.device_type(DevivceType.Type_Android_Common);
-        RentelioApi.getInstance().fetchVersion(builder.build(), new Subscriber() {
+        RentelioApi.getInstance().fetchVersion(builder.build(), new Subscriber<Payload>() {
             @Override
             public void onCompleted() {
 
@@ -103,8 +103,8 @@ public class SettingActivity extends AppCompatActivity{
             }
 
             @Override
-            public void onNext(Object payload) {
-                handleVersionPayload((Payload) payload);
+            public void onNext(Payload payload) {
+                handleVersionPayload(payload);
             }
 
             public void handleVersionPayload(Payload payload){
@@ -152,7 +152,7 @@ public class SettingActivity extends AppCompatActivity{
         builder.binder_id(id);
         builder.device_type(DevivceType.Type_Android_Common);
         builder.enable_push(enabled);
-        RentelioApi.getInstance().initPush(builder.build(), new Subscriber() {
+        RentelioApi.getInstance().initPush(builder.build(), new Subscriber<Payload>() {
             @Override
             public void onCompleted() {
 
@@ -164,11 +164,11 @@ public class SettingActivity extends AppCompatActivity{
             }
 
             @Override
-            public void onNext(Object o) {
-                if (((Payload) o).head.error_code == PBErr.Err_Nil) {
+            public void onNext(Payload payload) {
+                if (payload.head.error_code == PBErr.Err_Nil) {
                     ToastUtil.show(getApplicationContext(), "设置成功");
                 } else {
-                    ToastUtil.show(getApplicationContext(), ((Payload) o).head.error_msg);
+                    ToastUtil.show(getApplicationContext(), payload.head.error_msg);
                 }
             }
         });

@@ -54,7 +54,7 @@ public class SuggestActivity extends AppCompatActivity{
         PBFeedBack.Builder builder = new PBFeedBack.Builder();
         builder.content(content.getText().toString());
         PBFeedBack feedBack = builder.build();
-        RentelioApi.getInstance().sendFeedback(feedBack, new Subscriber() {
+        RentelioApi.getInstance().sendFeedback(feedBack, new Subscriber<Payload>() {
             @Override
             public void onCompleted() {
 
@@ -66,8 +66,8 @@ public class SuggestActivity extends AppCompatActivity{
             }
 
             @Override
-            public void onNext(Object payload) {
-                handleFeedbackPayload((Payload) payload);
+            public void onNext(Payload payload) {
+                handleFeedbackPayload(payload);
             }
 
             public void handleFeedbackPayload(Payload payload){

@@ -155,7 +155,7 @@ public class WithdrawActivity extends AppCompatActivity {
 
     //绑定微信账号
     private void bindWeixin(String unionId) {
-        RentelioApi.getInstance().bindWxUnionId(unionId, new Subscriber() {
+        RentelioApi.getInstance().bindWxUnionId(unionId, new Subscriber<Payload>() {
             @Override
             public void onCompleted() {
 
@@ -167,8 +167,8 @@ public class WithdrawActivity extends AppCompatActivity {
             }
 
             @Override
-            public void onNext(Object o) {
-                handlePayload((Payload) o);
+            public void onNext(Payload payload) {
+                handlePayload(payload);
             }
 
             public void handlePayload(Payload payload) {

@@ -152,7 +152,7 @@ public class NoticeFragment extends Fragment {
 
         // The screen changes only for a successful payload with a non-empty stream_json; a failure
         // is shown. A reply that comes after the panel was removed is dropped.
-        RentelioApi.getInstance().startLiveFromPreview(liveId, new Subscriber() {
+        RentelioApi.getInstance().startLiveFromPreview(liveId, new Subscriber<Payload>() {
             @Override
             public void onCompleted() {
 
@@ -166,9 +166,9 @@ public class NoticeFragment extends Fragment {
             }
 
             @Override
-            public void onNext(Object o) {
+            public void onNext(Payload payload) {
                 if (isAdded()) {
-                    handleStartResult((Payload) o);
+                    handleStartResult(payload);
                 }
             }
 
@@ -203,7 +203,7 @@ public class NoticeFragment extends Fragment {
 
 
     private void fetchPreview() {
-        RentelioApi.getInstance().fetchLive(LiveType.Type_Preview, new Subscriber() {
+        RentelioApi.getInstance().fetchLive(LiveType.Type_Preview, new Subscriber<Payload>() {
             @Override
             public void onCompleted() {
 
@@ -215,10 +215,10 @@ public class NoticeFragment extends Fragment {
             }
 
             @Override
-            public void onNext(Object o) {
+            public void onNext(Payload payload) {
                 // A reply that comes after the panel was removed is dropped.
                 if (isAdded()) {
-                    handleFetchResult((Payload) o);
+                    handleFetchResult(payload);
                 }
             }
 
