@@ -302,7 +302,7 @@ public class DongCropActivity extends AppCompatActivity {
    * error leaves the screen open.
    */
   private void submitImageUrl(String imageUrl) {
-    RentelioApi.getInstance().addRoomBgImg(imageUrl, new Subscriber() {
+    RentelioApi.getInstance().addRoomBgImg(imageUrl, new Subscriber<Payload>() {
       @Override public void onCompleted() {
 
       }
@@ -311,8 +311,8 @@ public class DongCropActivity extends AppCompatActivity {
 
       }
 
-      @Override public void onNext(Object o) {
-        handlePayload(((Payload) o));
+      @Override public void onNext(Payload payload) {
+        handlePayload(payload);
       }
       public void handlePayload(Payload payload) {
         PBErr error_code = payload.head.error_code;

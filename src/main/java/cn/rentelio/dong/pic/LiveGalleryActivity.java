@@ -106,7 +106,7 @@ public class LiveGalleryActivity extends AppCompatActivity implements GalleryAda
   private void fetchBackgrounds() {
     // Requests with the argument 10. On Err_Nil the extension data is decoded and replaces the
     // adapter items. Other codes, errors and decode failures leave the list unchanged.
-    RentelioApi.getInstance().fetchRoomBgImgs(10, new Subscriber() {
+    RentelioApi.getInstance().fetchRoomBgImgs(10, new Subscriber<Payload>() {
       @Override public void onCompleted() {
 
       }
@@ -115,8 +115,8 @@ public class LiveGalleryActivity extends AppCompatActivity implements GalleryAda
 
       }
 
-      @Override public void onNext(Object o) {
-        handlePayload(((Payload) o));
+      @Override public void onNext(Payload payload) {
+        handlePayload(payload);
       }
       public void handlePayload(Payload payload) {
         PBErr error_code = payload.head.error_code;
