@@ -118,7 +118,7 @@ public class AuthenticationActivity extends AppCompatActivity {
 
         PBUserProfile userProfile = builder.build();
 
-        RentelioApi.getInstance().updateUserProfile(userProfile, new Subscriber() {
+        RentelioApi.getInstance().updateUserProfile(userProfile, new Subscriber<Payload>() {
             @Override
             public void onCompleted() {
 
@@ -130,9 +130,9 @@ public class AuthenticationActivity extends AppCompatActivity {
             }
 
             @Override
-            public void onNext(Object result) {
+            public void onNext(Payload payload) {
                     // The cast expects every emitted result to be a Payload.
-                    onSubmitResult((Payload)result);
+                    onSubmitResult(payload);
             }
 
             public void onSubmitResult(Payload payload) {

@@ -53,7 +53,7 @@ public class EditUserdescActivity extends AppCompatActivity {
         builder.introduce(desc);
         PBUserProfile userProfile = builder.build();
 
-        RentelioApi.getInstance().updateUserProfile(userProfile, new Subscriber() {
+        RentelioApi.getInstance().updateUserProfile(userProfile, new Subscriber<Payload>() {
             @Override
             public void onCompleted() {
 
@@ -65,8 +65,8 @@ public class EditUserdescActivity extends AppCompatActivity {
             }
 
             @Override
-            public void onNext(Object result) {
-                onSaveResult((Payload)result);
+            public void onNext(Payload payload) {
+                onSaveResult(payload);
 
             }
 

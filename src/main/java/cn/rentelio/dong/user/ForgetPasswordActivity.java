@@ -147,7 +147,7 @@ public class ForgetPasswordActivity extends AppCompatActivity {
             codeType = PBVerifyCodeType.VCT_ChangePassword;
         }
 
-        RentelioApi.getInstance().fetchAccountByVerifyCode(mobile, codeType, code, false, new Subscriber() {
+        RentelioApi.getInstance().fetchAccountByVerifyCode(mobile, codeType, code, false, new Subscriber<Payload>() {
             @Override
             public void onCompleted() {
 
@@ -159,8 +159,7 @@ public class ForgetPasswordActivity extends AppCompatActivity {
             }
 
             @Override
-            public void onNext(Object o) {
-                Payload payload = (Payload) o;
+            public void onNext(Payload payload) {
                 // Only a zero-error reply moves on. The checked code goes forward with the phone
                 // number so the next screen can send it along with the new password.
                 if (payload.head.error_code == PBErr.Err_Nil) {
@@ -199,7 +198,7 @@ public class ForgetPasswordActivity extends AppCompatActivity {
         } else {
             codeType = PBVerifyCodeType.VCT_ChangePassword;
         }
-        RentelioApi.getInstance().sendVerifyCode(mobile, codeType, new Subscriber() {
+        RentelioApi.getInstance().sendVerifyCode(mobile, codeType, new Subscriber<Payload>() {
             @Override
             public void onCompleted() {
 
@@ -211,8 +210,7 @@ public class ForgetPasswordActivity extends AppCompatActivity {
             }
 
             @Override
-            public void onNext(Object o) {
-                Payload payload = (Payload) o;
+            public void onNext(Payload payload) {
                 if (payload.head.error_code != PBErr.Err_Nil) {
                     ToastUtil.show(getApplicationContext(), payload.head.error_msg);
                 }

@@ -92,7 +92,7 @@ public class LoginActivity extends AppCompatActivity {
             ToastUtil.showResToast(getApplicationContext(), R.string.prompt_length_phone);
             return;
         }
-        RentelioApi.getInstance().checkAccount(phoneNumber, true, new Subscriber() {
+        RentelioApi.getInstance().checkAccount(phoneNumber, true, new Subscriber<Payload>() {
             @Override
             public void onCompleted() {
 
@@ -104,8 +104,7 @@ public class LoginActivity extends AppCompatActivity {
             }
 
             @Override
-            public void onNext(Object o) {
-                Payload payload = (Payload) o;
+            public void onNext(Payload payload) {
                 // Err_AccountExisted leads to password login and Err_Nil to new-user registration.
                 // Any other code only shows the server message and leaves the phone field
                 // editable.

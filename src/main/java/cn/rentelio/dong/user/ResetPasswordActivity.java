@@ -85,7 +85,7 @@ public class ResetPasswordActivity extends AppCompatActivity {
 		}
 
 		if (changeType == null) {
-			RentelioApi.getInstance().resetPassword(phoneNumber, verifyCode, passwordString, new Subscriber() {
+			RentelioApi.getInstance().resetPassword(phoneNumber, verifyCode, passwordString, new Subscriber<Payload>() {
 				@Override
 				public void onCompleted() {
 
@@ -97,8 +97,7 @@ public class ResetPasswordActivity extends AppCompatActivity {
 				}
 
 				@Override
-				public void onNext(Object o) {
-					Payload payload = (Payload) o;
+				public void onNext(Payload payload) {
 					if (payload.head.error_code == PBErr.Err_Nil) {
 						// On success, the reply's extension data holds the passport, access token
 						// and profile config. These are stored as the active host user before the
@@ -135,7 +134,7 @@ public class ResetPasswordActivity extends AppCompatActivity {
 				}
 			});
 		} else {
-			RentelioApi.getInstance().changePassword(phoneNumber, verifyCode, passwordString, new Subscriber() {
+			RentelioApi.getInstance().changePassword(phoneNumber, verifyCode, passwordString, new Subscriber<Payload>() {
 				@Override
 				public void onCompleted() {
 
@@ -147,8 +146,7 @@ public class ResetPasswordActivity extends AppCompatActivity {
 				}
 
 				@Override
-				public void onNext(Object o) {
-					Payload payload = (Payload) o;
+				public void onNext(Payload payload) {
 					// Change-password only closes on success. Any other error code leaves the
 					// screen open and shows no message.
 					if (payload.head.error_code == PBErr.Err_Nil) {

@@ -122,7 +122,7 @@ public class LoginFragment extends Fragment {
         if(TextUtils.isEmpty(pwd)){
             ToastUtil.showResToast(getContext(),R.string.prompt_empty_pwd);
         }else {
-            RentelioApi.getInstance().signIn(account, pwd, new Subscriber() {
+            RentelioApi.getInstance().signIn(account, pwd, new Subscriber<Payload>() {
                 @Override
                 public void onCompleted() {
 
@@ -136,12 +136,11 @@ public class LoginFragment extends Fragment {
                 }
 
                 @Override
-                public void onNext(Object o) {
+                public void onNext(Payload payload) {
                     // A reply that comes after the user has left finds no screen to act on.
                     if (!isAdded()) {
                         return;
                     }
-                    Payload payload = (Payload) o;
                     // Err_Nil marks success. Any other code shows the server's error_msg and stays
                     // on this screen.
                     if (payload.head.error_code == PBErr.Err_Nil) {
@@ -200,7 +199,7 @@ public class LoginFragment extends Fragment {
     void forgetPassword(){
         // A verify code is sent to account first. ForgetPasswordActivity opens only once the code
         // is sent, so a failed request leaves the user here with its prompt.
-        RentelioApi.getInstance().sendVerifyCode(account, PBVerifyCodeType.VCT_ForgotPassword, new Subscriber() {
+        RentelioApi.getInstance().sendVerifyCode(account, PBVerifyCodeType.VCT_ForgotPassword, new Subscriber<Payload>() {
             @Override
             public void onCompleted() {
 
@@ -214,11 +213,10 @@ public class LoginFragment extends Fragment {
             }
 
             @Override
-            public void onNext(Object o) {
+            public void onNext(Payload payload) {
                 if (!isAdded()) {
                     return;
                 }
-                Payload payload = (Payload) o;
                 if (payload.head.error_code == PBErr.Err_Nil) {
                     Intent intent = new Intent(getContext(), ForgetPasswordActivity.class);
                     // The account is handed on under ParamKeys.phoneKey.
