@@ -150,7 +150,6 @@ public class Mainv1Activity extends AppCompatActivity implements DrawerFragment.
 
             @Override
             public void onNext(Payload payload) {
-                // Every item emitted here is expected to be a Payload, or the cast throws.
                 handlePayload(payload);
             }
 

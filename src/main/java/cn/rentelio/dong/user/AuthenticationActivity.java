@@ -131,7 +131,6 @@ public class AuthenticationActivity extends AppCompatActivity {
 
             @Override
             public void onNext(Payload payload) {
-                    // The cast expects every emitted result to be a Payload.
                     onSubmitResult(payload);
             }
 
