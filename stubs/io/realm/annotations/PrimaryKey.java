@@ -1,5 +1,5 @@
 // Stands in for Realm's io.realm.annotations.PrimaryKey (Realm is not served):
-// Realm.copyToRealmOrUpdate(object) replaces the stored object with the same value in this field.
+// Realm.copyToRealmOrUpdate(object) updates, in place, the stored object with the same value in this field.
 package io.realm.annotations;
 
 import java.lang.annotation.ElementType;

@@ -1,10 +1,9 @@
 // Stand-in for PLDroidPlayer (com.pili.pldroid.player.widget.PLVideoTextureView): a plain player
 // view. The AVOptions handed to it give the open and read timeouts. start() opens the path on a
 // background thread (a local file, an http(s) URL, or a socket to the host of another URL such as
-// rtmp) with the buffering indicator shown; once open it is
-// prepared and plays by reading the source to its end, then reports completion. A path it cannot
-// open, or a read that fails, is reported as an error code. Listeners are called on the main
-// thread. Nothing is decoded or drawn.
+// rtmp) with the buffering indicator shown; once open it is prepared and plays by reading the
+// source to its end, then reports completion. A path it cannot open, or a read that fails, is
+// reported as an error code. Listeners are called on the main thread. Nothing is decoded or drawn.
 package com.pili.pldroid.player.widget;
 
 import android.content.Context;

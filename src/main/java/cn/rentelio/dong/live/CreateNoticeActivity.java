@@ -333,7 +333,7 @@ public class CreateNoticeActivity extends AppCompatActivity implements DateChoos
             roomBgUrl = data.getStringExtra(ParamKeys.picUrlKey);
             String name = data.getStringExtra(ParamKeys.picNameKey);
             liveBg.setText(name);
-            liveImg.setImageURI(data.getStringExtra(ParamKeys.picUrlKey));
+            liveImg.setImageURI(roomBgUrl);
         }
         super.onActivityResult(requestCode, resultCode, data);
         // Forwarded so the share SDK receives the results of screens it opened.

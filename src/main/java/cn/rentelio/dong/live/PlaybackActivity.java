@@ -167,8 +167,8 @@ public class PlaybackActivity extends AppCompatActivity {
                 onHistoryLoaded(payload);
             }
             // An error code other than Err_Nil is shown and ends the pull. With cursor 0 it replaces
-            // the list, emptied with the empty view shown if the page is empty. Otherwise it appends; an empty later page
-            // leaves the list and the cursor unchanged.
+            // the list, emptied with the empty view shown if the page is empty. Otherwise it appends;
+            // an empty later page leaves the list and the cursor unchanged.
             public void onHistoryLoaded(Payload payload) {
                 if (payload.head.error_code == PBErr.Err_Nil) {
                     try {
@@ -196,22 +196,15 @@ public class PlaybackActivity extends AppCompatActivity {
                             }
                         }
 
-                        // Ends the pull indicator after a refresh or load-more.
-                        if (videoList.isRefreshing()){
-                            videoList.onRefreshComplete();
-                        }
-
                     } catch (IOException e) {
                         e.printStackTrace();
-                        if (videoList.isRefreshing()){
-                            videoList.onRefreshComplete();
-                        }
                     }
                 } else {
                     ToastUtil.show(getApplicationContext(), payload.head.error_msg);
-                    if (videoList.isRefreshing()){
-                        videoList.onRefreshComplete();
-                    }
+                }
+                // Ends the pull indicator after a refresh or load-more.
+                if (videoList.isRefreshing()){
+                    videoList.onRefreshComplete();
                 }
             }
         });

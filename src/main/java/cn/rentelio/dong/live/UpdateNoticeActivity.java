@@ -247,7 +247,7 @@ public class UpdateNoticeActivity extends AppCompatActivity {
             bgUrl = data.getStringExtra(ParamKeys.picUrlKey);
             String name = data.getStringExtra(ParamKeys.picNameKey);
             liveBg.setText(name);
-            liveImg.setImageURI(data.getStringExtra(ParamKeys.picUrlKey));
+            liveImg.setImageURI(bgUrl);
         }
 
         super.onActivityResult(requestCode, resultCode, data);
