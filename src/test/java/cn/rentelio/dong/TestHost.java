@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.hardware.Camera;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.widget.EditText;
@@ -31,7 +32,6 @@ import com.td.pb.global.Payload;
 import com.td.pb.user.PBRespSignUp;
 
 import java.io.IOException;
-import java.lang.reflect.Field;
 import java.net.ServerSocket;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -46,9 +46,11 @@ import org.greenrobot.eventbus.EventBus;
 import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import rx.Subscriber;
 
@@ -102,11 +104,9 @@ public class TestHost extends ExternalResource {
     }
 
     /** QiniuUploader keeps the upload host it was first built with: a new one is built for the port. */
-    public static void uploadsTo(int port) throws ReflectiveOperationException {
+    public static void uploadsTo(int port) {
         System.setProperty("dong.upload.url", "http://127.0.0.1:" + port + "/upload");
-        Field uploader = QiniuUploader.class.getDeclaredField("instance");
-        uploader.setAccessible(true);
-        uploader.set(null, null);
+        ReflectionHelpers.setStaticField(QiniuUploader.class, "instance", null);
     }
 
     @Override
@@ -114,16 +114,8 @@ public class TestHost extends ExternalResource {
         DataModel.getInstance().delete();
         // a new process for the next test: screens left open here stay subscribed to the old bus,
         // and a click just before the end would leave ButterKnife's buttons shut
-        try {
-            Field bus = EventBus.class.getDeclaredField("defaultInstance");
-            bus.setAccessible(true);
-            bus.set(null, null);
-            Field clicks = DebouncingOnClickListener.class.getDeclaredField("enabled");
-            clicks.setAccessible(true);
-            clicks.set(null, true);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
+        ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
         Logger.getLogger("appserver").removeHandler(logReader);
         try {
             server.stop();
@@ -143,13 +135,19 @@ public class TestHost extends ExternalResource {
         return PBRespSignUp.ADAPTER.decode(payload.extention_data.toByteArray());
     }
 
+    /** Signs up, signs in through the screens, and builds the main screen the sign-in opens. */
+    public ActivityController<Mainv1Activity> signedInMain(String phone, String password) throws Exception {
+        signUp(phone, password);
+        return Robolectric.buildActivity(Mainv1Activity.class, signInThroughScreens(phone, password)).setup();
+    }
+
     /** The network goes down: requests to the app's server are refused until online(). */
     public void offline() throws IOException {
         System.setProperty("dong.api.url", "http://127.0.0.1:" + closedPort());
     }
 
     /** Requests and uploads go to the app's server again. */
-    public void online() throws Exception {
+    public void online() {
         System.setProperty("dong.api.url", "http://127.0.0.1:" + server.httpPort());
         uploadsTo(server.httpPort());
     }
@@ -165,20 +163,46 @@ public class TestHost extends ExternalResource {
      * the main screen.
      */
     public Intent signInThroughScreens(String phone, String password) {
-        Activity home = Robolectric.setupActivity(MainActivity.class);
-        home.findViewById(R.id.btn_living).performClick();
-        Intent login = Shadows.shadowOf(home).getNextStartedActivity();
-        final FragmentActivity loginActivity = Robolectric.buildActivity(LoginActivity.class, login).setup().get();
-        ((EditText) loginActivity.findViewById(R.id.phone)).setText(phone);
-        loginActivity.findViewById(R.id.btn_next).performClick();
-        until(() -> loginActivity.getSupportFragmentManager().findFragmentByTag("login") instanceof LoginFragment);
-        View passwordForm = loginActivity.getSupportFragmentManager().findFragmentByTag("login").getView();
+        final FragmentActivity loginActivity = openLogin();
+        next(loginActivity, phone);
+        until(() -> fragment(loginActivity) instanceof LoginFragment);
+        View passwordForm = fragment(loginActivity).getView();
         ((EditText) passwordForm.findViewById(R.id.password)).setText(password);
         passwordForm.findViewById(R.id.btn_submit).performClick();
-        final Intent[] main = new Intent[1];
-        until(() -> (main[0] = Shadows.shadowOf(loginActivity).getNextStartedActivity()) != null);
-        assertEquals(Mainv1Activity.class.getName(), main[0].getComponent().getClassName());
-        return main[0];
+        Intent main = nextStarted(loginActivity);
+        assertEquals(Mainv1Activity.class.getName(), main.getComponent().getClassName());
+        return main;
+    }
+
+    /** LoginActivity, opened by the home page's centre button. */
+    public static FragmentActivity openLogin() {
+        Activity home = Robolectric.setupActivity(MainActivity.class);
+        click(home.findViewById(R.id.btn_living));
+        return Robolectric.buildActivity(LoginActivity.class, Shadows.shadowOf(home).getNextStartedActivity()).setup().get();
+    }
+
+    /** The phone number typed on LoginActivity, then its next button. */
+    public static void next(Activity login, String phone) {
+        ((EditText) login.findViewById(R.id.phone)).setText(phone);
+        click(login.findViewById(R.id.btn_next));
+    }
+
+    /** Clicks as a user does, after the main looper has run (ButterKnife takes one click per turn of it). */
+    public static void click(View view) {
+        ShadowLooper.idleMainLooper();
+        view.performClick();
+    }
+
+    /** The fragment LoginActivity shows after the phone check: LoginFragment or InputCodesFragment. */
+    public static Fragment fragment(FragmentActivity login) {
+        return login.getSupportFragmentManager().findFragmentByTag("login");
+    }
+
+    /** Runs the main looper until the activity has started another: that one's Intent. */
+    public static Intent nextStarted(Activity activity) {
+        final Intent[] next = new Intent[1];
+        until(() -> (next[0] = Shadows.shadowOf(activity).getNextStartedActivity()) != null);
+        return next[0];
     }
 
     /** Runs the main looper, as the device would, until the condition holds (10 s at most). */

@@ -98,7 +98,6 @@ public class HomeJobsTest {
         assertEquals(10, items.size());
 
         // the cover's URI names the cover drawable, read as Fresco's resource fetcher reads it
-        // (loading it is blocked under this JVM: Robolectric cannot close the resource's file descriptor)
         assertEquals(R.drawable.sample_cover, coverResource(anchors.getChildAt(0)));
         assertEquals(R.drawable.sample_cover, coverResource(list.getChildAt(1)));
 

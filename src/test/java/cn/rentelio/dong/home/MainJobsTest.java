@@ -494,11 +494,9 @@ public class MainJobsTest {
     }
 
     private ActivityController<Mainv1Activity> signedInMain() throws Exception {
-        host.signUp(PHONE, PASSWORD);
-        return Robolectric.buildActivity(Mainv1Activity.class, host.signInThroughScreens(PHONE, PASSWORD)).setup();
+        return host.signedInMain(PHONE, PASSWORD);
     }
 
-    /** The ripple starts 500 ms after the reply: let that time pass. */
     /** The drawer slides as the screen is drawn: let its time pass and draw it. */
     private static void settle(Mainv1Activity main) {
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
@@ -533,6 +531,7 @@ public class MainJobsTest {
         return ((TextView) parent.findViewById(id)).getText().toString();
     }
 
+    /** The ripple starts 500 ms after the reply: let that time pass. */
     private static boolean rippling(Mainv1Activity main) {
         ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
         return ReflectionHelpers.getField(main.liveBg, "animator") != null;

@@ -60,7 +60,6 @@ import java.lang.reflect.Constructor;
 import java.util.Collections;
 import java.util.GregorianCalendar;
 import java.util.List;
-import java.lang.reflect.Field;
 import java.net.URI;
 import java.time.Duration;
 import java.util.TimerTask;
@@ -88,6 +87,7 @@ import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 public class LiveJobsTest {
@@ -125,16 +125,15 @@ public class LiveJobsTest {
         assertFalse(checked(create, R.id.btn_friend));
         click(create, R.id.btn_submit);
 
-        final Intent[] living = new Intent[1];
-        TestHost.until(() -> (living[0] = Shadows.shadowOf(create).getNextStartedActivity()) != null);
+        Intent living = TestHost.nextStarted(create);
         PBLive live = PBRespFetchLive.ADAPTER.decode(TestHost.reply(s -> RentelioApi.getInstance().fetchLive(LiveType.Type_Live, s)).extention_data.toByteArray()).live;
         String shared = sharedLine();
         assertTrue(shared, shared.contains("WEIXIN_CIRCLE: 主播正在直播:今晚聊聊 / 咚咚直播-微信直播如此简单 / " + live.url + " (thumb "));
-        assertEquals(LivingActivity.class.getName(), living[0].getComponent().getClassName());
-        assertEquals(live.urls.stream_json, living[0].getStringExtra(ParamKeys.streamJsonKey));
-        assertEquals((long) live.id, living[0].getLongExtra(ParamKeys.liveIdKey, 0));
-        assertEquals("今晚聊聊", living[0].getStringExtra(ParamKeys.titleKey));
-        assertEquals(live.url, living[0].getStringExtra(ParamKeys.roomUrlKey));
+        assertEquals(LivingActivity.class.getName(), living.getComponent().getClassName());
+        assertEquals(live.urls.stream_json, living.getStringExtra(ParamKeys.streamJsonKey));
+        assertEquals((long) live.id, living.getLongExtra(ParamKeys.liveIdKey, 0));
+        assertEquals("今晚聊聊", living.getStringExtra(ParamKeys.titleKey));
+        assertEquals(live.url, living.getStringExtra(ParamKeys.roomUrlKey));
         assertTrue(create.isFinishing());
     }
 
@@ -155,9 +154,8 @@ public class LiveJobsTest {
 
         ((EditText) create.findViewById(R.id.price)).setText("88");
         click(create, R.id.btn_submit);
-        final Intent[] living = new Intent[1];
-        TestHost.until(() -> (living[0] = Shadows.shadowOf(create).getNextStartedActivity()) != null);
-        assertEquals(LivingActivity.class.getName(), living[0].getComponent().getClassName());
+        Intent living = TestHost.nextStarted(create);
+        assertEquals(LivingActivity.class.getName(), living.getComponent().getClassName());
         assertEquals(null, sharedLine());
         PBLive live = PBRespFetchLive.ADAPTER.decode(TestHost.reply(s -> RentelioApi.getInstance().fetchLive(LiveType.Type_Live, s)).extention_data.toByteArray()).live;
         assertEquals("88", live.money);
@@ -170,15 +168,14 @@ public class LiveJobsTest {
         CreateLiveActivity create = openCreateLive().get();
         ((EditText) create.findViewById(R.id.live_title)).setText("夜谈");
         click(create, R.id.btn_submit);
-        final Intent[] start = new Intent[1];
-        TestHost.until(() -> (start[0] = Shadows.shadowOf(create).getNextStartedActivity()) != null);
-        long liveId = start[0].getLongExtra(ParamKeys.liveIdKey, 0);
-        ActivityController<LivingActivity> controller = Robolectric.buildActivity(LivingActivity.class, start[0]).setup();
+        Intent start = TestHost.nextStarted(create);
+        long liveId = start.getLongExtra(ParamKeys.liveIdKey, 0);
+        ActivityController<LivingActivity> controller = Robolectric.buildActivity(LivingActivity.class, start).setup();
         LivingActivity living = controller.get();
 
         // READY starts streaming, the loading dialog shows until STREAMING
         waitFor(() -> logged("MediaStreamingManager", "state STREAMING") && living.getSupportFragmentManager().findFragmentByTag("loading") == null);
-        String published = new JSONObject(start[0].getStringExtra(ParamKeys.streamJsonKey)).toString();
+        String published = new JSONObject(start.getStringExtra(ParamKeys.streamJsonKey)).toString();
         assertTrue(logged("MediaStreamingManager", "publishing " + published
                 + " (video 30 fps 1024000 bps GOP 48, audio 44100 Hz 98304 bps; watermark drawable " + R.drawable.ic_watermark));
 
@@ -220,7 +217,7 @@ public class LiveJobsTest {
         DialogFragment share = (DialogFragment) living.getSupportFragmentManager().findFragmentByTag("show");
         share.getDialog().findViewById(R.id.btn_moment).performClick();
         ShadowLooper.idleMainLooper();
-        assertTrue(sharedLine(), sharedLine().contains("WEIXIN_CIRCLE: 主播正在直播:夜谈 / 咚咚直播-微信直播如此简单 / " + start[0].getStringExtra(ParamKeys.roomUrlKey) + " (thumb "));
+        assertTrue(sharedLine(), sharedLine().contains("WEIXIN_CIRCLE: 主播正在直播:夜谈 / 咚咚直播-微信直播如此简单 / " + start.getStringExtra(ParamKeys.roomUrlKey) + " (thumb "));
 
         // close: asked, closed on the server, the end frame sent, finished
         click(living, R.id.btn_close);
@@ -286,9 +283,8 @@ public class LiveJobsTest {
 
         ((EditText) notice.findViewById(R.id.live_title)).setText("周末开播");
         click(notice, R.id.btn_submit);
-        final Intent[] success = new Intent[1];
-        TestHost.until(() -> (success[0] = Shadows.shadowOf(notice).getNextStartedActivity()) != null);
-        assertEquals(CreateNoticeSuccessActivity.class.getName(), success[0].getComponent().getClassName());
+        Intent success = TestHost.nextStarted(notice);
+        assertEquals(CreateNoticeSuccessActivity.class.getName(), success.getComponent().getClassName());
         PBLive live = PBRespFetchLive.ADAPTER.decode(TestHost.reply(s -> RentelioApi.getInstance().fetchLive(LiveType.Type_Preview, s)).extention_data.toByteArray()).live;
         assertEquals("周末开播", live.title);
         assertEquals((Long) picked, live.room_bg_id);
@@ -300,7 +296,7 @@ public class LiveJobsTest {
         assertTrue(scheduled, scheduled.contains("你的直播现在开始\",\"dateTime\":\"2030-06-15 20:30:00"));
 
         // the success screen and its poster
-        CreateNoticeSuccessActivity poster = Robolectric.buildActivity(CreateNoticeSuccessActivity.class, success[0]).setup().get();
+        CreateNoticeSuccessActivity poster = Robolectric.buildActivity(CreateNoticeSuccessActivity.class, success).setup().get();
         assertEquals("主播", text(poster, R.id.username));
         assertEquals("这个主播还没有简介", text(poster, R.id.user_desc));
         assertEquals("周末开播", text(poster, R.id.titie));
@@ -389,8 +385,7 @@ public class LiveJobsTest {
         LiveGalleryActivity gallery = Robolectric.buildActivity(LiveGalleryActivity.class, toGallery.intent).setup().get();
         RecyclerView pics = (RecyclerView) gallery.findViewById(R.id.pic_list);
         TestHost.until(() -> pics.getAdapter().getItemCount() > position);
-        pics.measure(View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY));
-        pics.layout(0, 0, 3000, 300);
+        layOut(pics);
         pics.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.item_img).performClick();
         click(gallery, R.id.btn_save);
         assertTrue(gallery.isFinishing());
@@ -473,9 +468,7 @@ public class LiveJobsTest {
     }
 
     private Mainv1Activity openMain() throws Exception {
-        host.signUp(PHONE, "secret");
-        Intent main = host.signInThroughScreens(PHONE, "secret");
-        return Robolectric.buildActivity(Mainv1Activity.class, main).setup().get();
+        return host.signedInMain(PHONE, "secret").get();
     }
 
     /** What the QR code says. */
@@ -506,12 +499,11 @@ public class LiveJobsTest {
     }
 
     /** Runs the main looper with its clock, as the device would, until the condition holds (10 s at most). */
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 1000 && !condition.getAsBoolean(); i++) {
-            ShadowLooper.shadowMainLooper().idleFor(Duration.ofMillis(10));
-            Thread.sleep(10);
-        }
-        assertTrue("last toast: " + ShadowToast.getTextOfLatestToast(), condition.getAsBoolean());
+    private static void waitFor(BooleanSupplier condition) {
+        TestHost.until(() -> {
+            ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS);
+            return condition.getAsBoolean();
+        });
     }
 
     private static boolean logged(String tag, String start) {
@@ -560,10 +552,8 @@ public class LiveJobsTest {
         }
     }
 
-    private static Camera camera(CameraPreview preview) throws Exception {
-        Field field = CameraPreview.class.getDeclaredField("camera");
-        field.setAccessible(true);
-        Camera camera = (Camera) field.get(preview);
+    private static Camera camera(CameraPreview preview) {
+        Camera camera = ReflectionHelpers.getField(preview, "camera");
         assertNotNull(camera);
         return camera;
     }

@@ -218,9 +218,7 @@ public class PlaybackJobsTest {
 
     /** Signs up, signs in through the screens and opens the drawer's playback row. */
     private PlaybackActivity openPlayback(String phone) throws Exception {
-        host.signUp(phone, "secret");
-        Intent main = host.signInThroughScreens(phone, "secret");
-        Mainv1Activity home = Robolectric.buildActivity(Mainv1Activity.class, main).setup().get();
+        Mainv1Activity home = host.signedInMain(phone, "secret").get();
         home.findViewById(R.id.btn_palyback).performClick();
         Intent playback = Shadows.shadowOf(home).getNextStartedActivity();
         assertEquals(PlaybackActivity.class.getName(), playback.getComponent().getClassName());

@@ -274,8 +274,7 @@ public class ProfileJobsTest {
 
     /** Signs up, then signs in through the screens to the main screen, its drawer filled. */
     private void signInToMain() throws Exception {
-        host.signUp(PHONE, "secret");
-        main = Robolectric.buildActivity(Mainv1Activity.class, host.signInThroughScreens(PHONE, "secret")).setup();
+        main = host.signedInMain(PHONE, "secret");
         TestHost.until(() -> "主播".equals(text(main.get(), R.id.username)));
     }
 

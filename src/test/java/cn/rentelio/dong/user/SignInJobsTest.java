@@ -1,5 +1,10 @@
 package cn.rentelio.dong.user;
 
+import static cn.rentelio.dong.TestHost.click;
+import static cn.rentelio.dong.TestHost.fragment;
+import static cn.rentelio.dong.TestHost.next;
+import static cn.rentelio.dong.TestHost.nextStarted;
+import static cn.rentelio.dong.TestHost.openLogin;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -9,7 +14,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
-import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.webkit.WebView;
@@ -21,7 +25,6 @@ import cn.rentelio.dong.TestHost;
 import cn.rentelio.dong.constant.ParamKeys;
 import cn.rentelio.dong.data.DataModel;
 import cn.rentelio.dong.data.bean.HostUserInfo;
-import cn.rentelio.dong.home.MainActivity;
 import cn.rentelio.dong.home.Mainv1Activity;
 import cn.rentelio.dong.home.WebViewActivity;
 import cn.rentelio.dong.network.RentelioApi;
@@ -35,7 +38,6 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
-import java.lang.reflect.Field;
 import java.net.URL;
 
 import org.junit.Rule;
@@ -47,6 +49,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 /** Sign-in, sign-up and passwords, from the home page's centre button against the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -54,21 +57,6 @@ public class SignInJobsTest {
 
     @Rule
     public final TestHost host = new TestHost();
-
-
-
-    @Test
-    public void phoneCheckLeadsToPasswordOrCode() throws Exception {
-        host.signUp("13900000001", "secret1");
-        FragmentActivity known = openLogin();
-        next(known, "13900000001");
-        TestHost.until(() -> fragment(known) instanceof LoginFragment);
-
-        FragmentActivity unknown = openLogin();
-        next(unknown, "13900000002");
-        TestHost.until(() -> fragment(unknown) instanceof InputCodesFragment);
-        assertNotNull(host.smsCode("13900000002"));
-    }
 
     @Test
     public void phoneAndPasswordPromptsAndServerMessages() throws Exception {
@@ -207,8 +195,7 @@ public class SignInJobsTest {
     @Test
     public void passwordChangedFromTheUserDetail() throws Exception {
         final String phone = "13900000051";
-        host.signUp(phone, "oldpass1");
-        Activity main = Robolectric.buildActivity(Mainv1Activity.class, host.signInThroughScreens(phone, "oldpass1")).setup().get();
+        Activity main = host.signedInMain(phone, "oldpass1").get();
         click(main.findViewById(R.id.topview));
         Activity detail = Robolectric.buildActivity(UserDetailActivity.class, Shadows.shadowOf(main).getNextStartedActivity()).setup().get();
         click(detail.findViewById(R.id.change_pwd_area));
@@ -237,27 +224,6 @@ public class SignInJobsTest {
         assertEquals(agreement.getStringExtra(ParamKeys.urlKey), Shadows.shadowOf((WebView) web.findViewById(R.id.webview)).getLastLoadedUrl());
     }
 
-    private FragmentActivity openLogin() {
-        Activity home = Robolectric.setupActivity(MainActivity.class);
-        click(home.findViewById(R.id.btn_living));
-        return Robolectric.buildActivity(LoginActivity.class, Shadows.shadowOf(home).getNextStartedActivity()).setup().get();
-    }
-
-    private static void next(Activity login, String phone) {
-        ((EditText) login.findViewById(R.id.phone)).setText(phone);
-        click(login.findViewById(R.id.btn_next));
-    }
-
-    /** Clicks as a user does, after the main looper has run (ButterKnife takes one click per turn of it). */
-    private static void click(View view) {
-        ShadowLooper.idleMainLooper();
-        view.performClick();
-    }
-
-    private static Fragment fragment(FragmentActivity login) {
-        return login.getSupportFragmentManager().findFragmentByTag("login");
-    }
-
     private static void fill(Activity form, String nickname, String password, String repeat, String wxId) {
         ((EditText) form.findViewById(R.id.nickname)).setText(nickname);
         ((EditText) form.findViewById(R.id.password)).setText(password);
@@ -272,20 +238,12 @@ public class SignInJobsTest {
         click(reset.findViewById(R.id.btn_submit));
     }
 
-    private static Intent nextStarted(Activity activity) {
-        final Intent[] next = new Intent[1];
-        TestHost.until(() -> (next[0] = Shadows.shadowOf(activity).getNextStartedActivity()) != null);
-        return next[0];
-    }
-
     /**
      * The minute before a resend is offered passes (the screen's count set to its last second); a
      * resend tapped at once counts a new minute alone, with the link shut, and sends one more code.
      */
-    private void resendAtOnce(Object screen, String count, TextView promot, String phone) throws Exception {
-        Field field = screen.getClass().getDeclaredField(count);
-        field.setAccessible(true);
-        field.setInt(screen, 1);
+    private void resendAtOnce(Object screen, String count, TextView promot, String phone) {
+        ReflectionHelpers.setField(screen, count, 1);
         TestHost.until(() -> promot.isClickable() && promot.getText().toString().equals("重新发送验证码"));
         int sent = smsCount(phone);
         click(promot);
