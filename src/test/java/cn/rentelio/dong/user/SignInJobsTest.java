@@ -94,6 +94,7 @@ public class SignInJobsTest {
         FragmentActivity login = openLogin();
         next(login, phone);
         TestHost.until(() -> fragment(login) instanceof InputCodesFragment);
+        assertNotNull(host.smsCode(phone));
         View codeForm = fragment(login).getView();
         final TextView promot = (TextView) codeForm.findViewById(R.id.promot);
 
